@@ -1,0 +1,8 @@
+package com.ixvara.keyboard.stickersemojiutils;
+
+public interface ActionListenerFour {
+    /**
+     * Called with no arguments and no result when its action is triggered.
+     */
+    void onAction();
+}

@@ -1,0 +1,18 @@
+package com.ixvara.keyboard.stickersemojiutils;
+
+import android.view.View;
+
+final class CallbackOneClickListener implements View.OnClickListener {
+   final NotesPopup panel;
+
+   CallbackOneClickListener(NotesPopup panel){
+      this.panel = panel;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Forwards the click to callbackOne; nothing happens when none is set.
+      if(panel.callbackOne !=null)
+         panel.callbackOne.onAction();
+   }
+}

@@ -1,0 +1,18 @@
+package com.ixvara.keyboard.stickersemojiutils;
+
+import android.content.Context;
+
+/**
+ * Holds the panel and context as notesAdapter's actionListener. Callback declares no methods.
+ */
+class PanelCallbackHolder implements com.ixvara.keyboard.stickersemojiutils.Callback {
+
+    final StickersPanel panel;
+
+    final Context context;
+
+    PanelCallbackHolder(StickersPanel panel, Context ctx) {
+        this.panel = panel;
+        this.context = ctx;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvara.keyboard.stickersemojiutils;
+
+public interface StickerItemListener {
+    /**
+     * FirstTabListener and GifTabListener use only position; ForwardingItemListener passes all
+     * four on.
+     */
+    void onItemClick(int position, String folderName, String viewCount, Boolean stickers);
+}

@@ -1,0 +1,33 @@
+package com.velnenor;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+
+final class InputMethodMenuListener implements android.content.DialogInterface.OnClickListener {
+	final VelneNor keyboard;
+	InputMethodMenuListener(VelneNor velnenor)
+	{
+	    keyboard = velnenor;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	    dialoginterface.dismiss();
+	    // Rows 0 and 1 call keyboard menu handlers and row 2 opens the system input method picker.
+	    // Other indices only dismiss.
+	    switch (i)
+	    {
+	        case 0:
+	        	VelneNor.onFirstMenuOption(keyboard);
+	            break;
+
+	        case 1:
+	        	VelneNor.onSecondMenuOption(keyboard);
+	            break;
+
+	        case 2:
+	            ((InputMethodManager) keyboard.getSystemService("input_method")).showInputMethodPicker();
+	            break;
+	    }
+	}
+}

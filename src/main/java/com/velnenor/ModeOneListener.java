@@ -1,0 +1,19 @@
+package com.velnenor;
+
+import com.ixvara.keyboard.stickersemojiutils.ActionListenerTwo;
+
+/**
+ * Maps ActionListenerTwo to mode 1 through VelneNor.switchToMode.
+ */
+final class ModeOneListener implements ActionListenerTwo {
+	final VelneNor keyboard;
+	ModeOneListener(VelneNor velnenor)
+	{
+	    keyboard = velnenor;
+	}
+
+	public final void onAction()
+	{
+		VelneNor.switchToMode(keyboard, 1);
+	}
+}

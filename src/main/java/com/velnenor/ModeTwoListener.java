@@ -1,0 +1,19 @@
+package com.velnenor;
+
+import com.ixvara.keyboard.stickersemojiutils.ActionListenerFive;
+
+/**
+ * Maps ActionListenerFive to mode 2. The sibling listeners use modes 1 and 3.
+ */
+final class ModeTwoListener implements ActionListenerFive {
+	final VelneNor keyboard;
+	ModeTwoListener(VelneNor velnenor)
+	{
+	    keyboard = velnenor;
+	}
+
+	public final void onAction()
+	{
+		VelneNor.switchToMode(keyboard, 2);
+	}
+}

@@ -1,0 +1,21 @@
+package com.velnenor;
+
+import com.ixvara.keyboard.stickersemojiutils.ActionListenerFour;
+import com.ixvara.keyboard.stickersemojiutils.NotesPopup;
+
+final class PopupDismissListener implements ActionListenerFour {
+	final VelneNor keyboard;
+	final NotesPopup dialog;
+	PopupDismissListener(VelneNor velnenor, NotesPopup quickpopup)
+	{
+	    keyboard = velnenor;
+	    dialog = quickpopup;
+	}
+
+	public final void onAction()
+	{
+		// The popup is dismissed only when it is showing, so repeated actions have no effect.
+		if(dialog.isShowing())
+			dialog.dismiss();
+	}
+}

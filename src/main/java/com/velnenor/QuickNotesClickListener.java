@@ -1,0 +1,20 @@
+package com.velnenor;
+
+import android.view.View;
+
+final class QuickNotesClickListener implements View.OnClickListener {
+	final QuickNotes quickNotes;
+	QuickNotesClickListener(QuickNotes quicknotes)
+	{
+	    quickNotes = quicknotes;
+	}
+
+	public final void onClick(View view)
+	{
+	    // -1 means no note is open, and openNote also receives -1 in that case.
+	    if(quickNotes.currentNoteId == -1)
+	    QuickNotes.openNote(quickNotes, -1);
+	    else
+	    QuickNotes.openNote(quickNotes, quickNotes.currentNoteId);
+	}
+}

@@ -1,0 +1,22 @@
+package com.velnenor;
+
+import android.view.inputmethod.InputConnection;
+
+import com.ixvara.keyboard.stickersemojiutils.EmojiSelectListener;
+import com.ixvara.keyboard.stickersemojiutils.model.EmojiItem;
+
+final class StickerSendListener implements EmojiSelectListener {
+	final VelneNor keyboard;
+	StickerSendListener(VelneNor velnenor)
+	{
+	    keyboard = velnenor;
+	}
+
+	@Override
+	public final void onEmojiSelected(EmojiItem emoji)
+	{
+		InputConnection inputconnection = keyboard.getCurrentInputConnection();
+		// A newCursorPosition of 1 puts the cursor right after the inserted emoji text.
+		inputconnection.commitText(emoji.text, 1);
+	}
+}

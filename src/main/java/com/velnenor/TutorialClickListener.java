@@ -1,0 +1,26 @@
+package com.velnenor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.velnenor.ui.settings.MainSettingsActivity;
+import com.velnenor.ui.tutorials.TutorialFragment;
+
+final class TutorialClickListener implements View.OnClickListener {
+	final VelneNor keyboard;
+	TutorialClickListener(VelneNor velnenor)
+	{
+	    keyboard = velnenor;
+	}
+
+	public final void onClick(View view)
+	{
+	    // The application context needs FLAG_ACTIVITY_NEW_TASK because it is not an activity.
+	    Context context = keyboard.getApplicationContext();
+	    Intent intent = new Intent(context, MainSettingsActivity.class);
+	    intent.setFlags(0x10000000);
+	    net.evendanan.pushingpixels.d_2.a(intent, TutorialFragment.class, TutorialFragment.createArguments());
+	    context.startActivity(intent);
+	}
+}

@@ -1,0 +1,22 @@
+package com.velnenor.ui.settings;
+
+import android.os.Bundle;
+import android.support.v4.d.a_2;
+
+import com.ixvara.keyboard.emoji.R;
+
+import net.evendanan.pushingpixels.TitleHelper;
+
+public final class EffectsSettingsFragment extends a_2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        a(R.xml.prefs_effects_prefs);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        TitleHelper.setTitle(this, getString(R.string.effects_group));
+    }
+}

@@ -1,0 +1,29 @@
+package com.velnenor.ui.settings;
+
+import android.support.v4.view.dd;
+import android.view.View;
+
+public final class FadePageTransformer implements dd {
+  final MainSettingsFragment outer;
+
+
+  public FadePageTransformer(MainSettingsFragment outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public final void a(View view, float f) {
+    // Positions at or beyond ±1 are fully transparent, and at 0 the page is opaque and unshifted.
+    if (f <= -1.0F || f >= 1.0F) {
+      view.setTranslationX(view.getWidth() * f);
+      view.setAlpha(0.0F);
+    } else if (f == 0.0F) {
+      view.setTranslationX(view.getWidth() * f);
+      view.setAlpha(1.0F);
+    } else{
+      // With width 400 and f = 0.25, translation is -100 and alpha is 0.75.
+      view.setTranslationX((view.getWidth() * -f));
+      view.setAlpha(1.0F - Math.abs(f));
+    }
+  }
+}
