@@ -3,7 +3,7 @@ package com.velnenor;
 import android.view.inputmethod.InputConnection;
 
 import com.ixvara.keyboard.stickersemojiutils.EmojiSelectListener;
-import com.ixvara.keyboard.stickersemojiutils.model.EmojiItem;
+import com.ixvara.keyboard.stickersemojiutils.emoji.Emojicon;
 
 final class StickerSendListener implements EmojiSelectListener {
 	final VelneNor keyboard;
@@ -13,7 +13,7 @@ final class StickerSendListener implements EmojiSelectListener {
 	}
 
 	@Override
-	public final void onEmojiSelected(EmojiItem emoji)
+	public final void onEmojiSelected(Emojicon emoji)
 	{
 		InputConnection inputconnection = keyboard.getCurrentInputConnection();
 		// A newCursorPosition of 1 puts the cursor right after the inserted emoji text.

@@ -72,6 +72,8 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder implem
 
         // With a null or empty URL, no load is started and the image view is left as it was.
         if (!TextUtils.isEmpty(announcement.imageUrl)) {
+            // shown again for a row with an image
+            announcementImage.setVisibility(View.VISIBLE);
             boolean isNetworkAvailable = new NetworkChecker(adapter.context).isNetworkAvailable();
             if (isNetworkAvailable) {
                 // DiskCacheStrategy.ALL caches both the source and the transformed image, so later

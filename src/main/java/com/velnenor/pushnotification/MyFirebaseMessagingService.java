@@ -13,10 +13,11 @@ import android.os.Build;
 import android.support.v4.app.cw;
 import android.support.v4.app.cx;
 import android.support.v4.app.cy;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.velnenor.announcements.AlertAnnouncement;
+import com.velnenor.model.AlertAnnouncement;
 import com.velnenor.ui.settings.EntryPoint;
 import com.velnenor.ui.settings.MainSettingsActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -91,8 +92,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // The request code comes from the current time cut to an int, so
                                 // each push normally gets its own PendingIntent.
                                 // FLAG_CANCEL_CURRENT replaces any pending intent that has the
-                                // same code.
-                                PendingIntent pi = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                                // same code. Targeting Android 12+ it must also say it is immutable.
+                                PendingIntent pi = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 // A missing title falls back to the IME name. The same title is
                                 // reused for the expanded style and the ticker.
                                 String title = (alertAnnouncementDataArray.title != null) ? alertAnnouncementDataArray.title : getString(R.string.ime_name);
@@ -170,6 +171,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // Every non-empty payload is logged, whatever its type.
                 Log.i(tag, "Received: " + data.toString());
+                // and announced to the main screen, which listens for it
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(NOTIFICATION_ACTION));
             }
         }
     }

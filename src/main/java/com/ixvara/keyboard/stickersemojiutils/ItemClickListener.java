@@ -16,6 +16,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.onItemClicked(adapter.getItem(position));
+        adapter.emojiListener.onEmojiSelected(adapter.getItem(position));
     }
 }

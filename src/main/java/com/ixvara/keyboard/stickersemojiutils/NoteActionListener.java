@@ -9,13 +9,13 @@ import android.view.WindowManager;
 
 import com.velnenor.QuickNotes;
 import com.velnenor.adapters.NotesListener;
-import com.velnenor.input.PendingText;
 import com.velnenor.model.Note;
+import com.velnenor.notes.NoteClipboard;
 import com.ixvara.keyboard.emoji.R;
 
 /**
  * Notes grid actions. A tap on the delete control asks for confirmation; any other tap places the
- * note's text in PendingText.buffer and calls refreshListener. A long press opens QuickNotes for
+ * note's text in NoteClipboard.pendingText and calls refreshListener. A long press opens QuickNotes for
  * editing.
  */
 class NoteActionListener implements NotesListener {
@@ -50,7 +50,7 @@ class NoteActionListener implements NotesListener {
             // Adapter positions are one above list indices, so position 1 is notes.get(0).
             // DeleteConfirmListener uses the same offset.
             Note now = panel.notes.get(position - 1);
-            (PendingText.buffer = new StringBuilder()).append(now.text);
+            (NoteClipboard.pendingText = new StringBuilder()).append(now.text);
             panel.callback.refreshListener.onRefresh();
         }
     }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixvara.keyboard.emoji.R;
 
@@ -35,6 +36,8 @@ public final class AboutFragment extends Fragment {
             packageInfo = view.getContext().getPackageManager().getPackageInfo(view.getContext().getPackageName(), 0);
             String versionName = packageInfo.versionName;
             int versionCode = packageInfo.versionCode;
+            // Shown under the app's name, e.g. "Version 1.0 (1)".
+            ((TextView) view.findViewById(R.id.app_about_version)).setText(getString(R.string.app_about_version, versionName, versionCode));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.preference.Preference;
 
-import com.velnenor.keyboardextensions.AddOnRepository;
+import com.velnenor.keyboardextensions.KeyboardExtensionFactory;
 import com.velnenor.quicktext.QuickTextAddOnLoader;
 import com.velnenor.ui.settings.widget.AddOnListPreference;
 import com.ixvara.keyboard.emoji.R;
@@ -37,15 +37,15 @@ public final class AddOnPrefsFragment extends android.support.v4.d.a_2
         // so they stay consistent. All three are refreshed on every start.
         AddOnListPreference.populate(
             (AddOnListPreference)a(getString(R.string.settings_key_ext_kbd_bottom_row_key)),
-            AddOnRepository.getAddOns(context, 1),
-            AddOnRepository.getAddOn(context, 1));
+            KeyboardExtensionFactory.getAddOns(context, 1),
+            KeyboardExtensionFactory.getSelectedAddOn(context, 1));
 
         AddOnListPreference.populate(
             (AddOnListPreference)a(getString(R.string.settings_key_ext_kbd_ext_ketboard_key)),
-            AddOnRepository.getAddOns(context, 3),
-            AddOnRepository.getAddOn(context, 3));
+            KeyboardExtensionFactory.getAddOns(context, 3),
+            KeyboardExtensionFactory.getSelectedAddOn(context, 3));
 
-        // Quick text is listed through its own loader rather than AddOnRepository.
+        // Quick text is listed through its own loader rather than KeyboardExtensionFactory.
         AddOnListPreference.populate(
             (AddOnListPreference)a(getString(R.string.settings_key_active_quick_text_key)),
             QuickTextAddOnLoader.getAddOns(context),

@@ -12,6 +12,7 @@ import com.velnenor.model.AlertAnnouncement;
 import com.velnenor.model.JsonMapper;
 import com.velnenor.model.UserProfile;
 import com.velnenor.utils.WebHelper;
+import com.ixvara.keyboard.emoji.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,7 +100,9 @@ public final class FetchNotificationsTask extends AsyncTask {
             if (userProfile == null) {
                 userProfile = new UserProfile();
             }
-            c.ap response = WebHelper.postJson("http://203.0.113.10/base/api/other/keyboardnotifications", userProfile);
+            // The server's address is a setting; its default is the production address.
+            String server = PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).getString(this.fragment.getString(R.string.settings_key_notifications_server), this.fragment.getString(R.string.settings_default_notifications_server));
+            c.ap response = WebHelper.postJson(server + "/base/api/other/keyboardnotifications", userProfile);
             if (response == null) {
                 return null;
             }

@@ -38,7 +38,7 @@ public final class KeyboardThemeSelectorFragment extends Fragment {
         AddOn[] addOns = new AddOn[keyboards.size()];
         keyboards.toArray(addOns);
         gridView.setAdapter(new KeyboardThemeAdapter(this, getActivity(), addOns));
-        AnyApplication.getConfig().addChangedListener(this.preferenceListener);
+        AnyApplication.getConfig().addPreferenceListener(this.preferenceListener);
         return view;
     }
 }

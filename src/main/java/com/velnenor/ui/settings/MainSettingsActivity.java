@@ -27,12 +27,12 @@ import android.widget.Toast;
 
 import com.velnenor.addons.AddOnImpl;
 import com.velnenor.keyboards.KeyboardFactory;
-import com.velnenor.notifications.AlertAnnouncementData;
-import com.velnenor.notifications.RegistrationState;
+import com.velnenor.model.AlertAnnouncement;
+import com.velnenor.announcements.AnnouncementStore;
 import com.velnenor.pushnotification.RegistrationIntentService;
 import com.velnenor.theme.KeyboardThemeFactory;
-import com.velnenor.utils.AnalyticsHelper;
-import com.velnenor.utils.ConnectionDetector;
+import com.velnenor.utils.ContentViewLogger;
+import com.velnenor.utils.NetworkChecker;
 import com.ixvara.keyboard.emoji.AnyApplication;
 import com.ixvara.keyboard.emoji.R;
 
@@ -46,8 +46,8 @@ public class MainSettingsActivity extends FragmentHostActivity {
     private DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     Dialog resetDialog;
-    NotificationType notificationType;
-    AlertAnnouncementData alertData;
+    EntryPoint notificationType;
+    AlertAnnouncement alertData;
     Intent intent;
     CharSequence title;
     CharSequence defaultTitle;
@@ -70,6 +70,25 @@ public class MainSettingsActivity extends FragmentHostActivity {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Asked for from the rate dialog (its OK and its timer): opens the store page to rate the app.
+     */
+    static void refreshSettings(MainSettingsActivity activity) {
+        openPlayStore(activity);
+    }
+
+    /**
+     * The reset dialog's Yes: writes every default, then starts the settings app afresh in a new
+     * task so that every screen reads the defaults.
+     */
+    static void restartApp(MainSettingsActivity activity) {
+        resetSettingsToDefaults(activity);
+        Intent restart = new Intent(activity, MainSettingsActivity.class);
+        restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(restart);
+        activity.finish();
     }
 
     /**
@@ -202,7 +221,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer);
 
         //Register to get notified when the preferences change.
-        AnyApplication.getConfig().addChangedListener(preferenceListener);
+        AnyApplication.getConfig().addPreferenceListener(preferenceListener);
     }
 
     @Override
@@ -210,7 +229,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         super.onDestroy();
         // Removes the listener added in onCreate. Without this, the config would keep a reference
         // to this destroyed activity.
-        AnyApplication.getConfig().removeChangedListener(preferenceListener);
+        AnyApplication.getConfig().removePreferenceListener(preferenceListener);
     }
 
     public void onNavigateToAboutClicked(View view) {
@@ -243,13 +262,13 @@ public class MainSettingsActivity extends FragmentHostActivity {
         drawerLayout.a(false);
 
         addFragmentToUi(new KeyboardsSettingsFragment(), FragmentTransition.RootFragment, null);
-        AnalyticsHelper.logContentView2("Select Languages", "Settings", "keyboard_01");
+        ContentViewLogger.logContentView2("Select Languages", "Settings", "keyboard_01");
     }
 
     public void onNavigateToKeyboardThemeSettings(View whoCares) {
         drawerLayout.a(false);
         addFragmentToUi(new ThemeSelectorFragment(), FragmentTransition.RootFragment, null);
-        AnalyticsHelper.logContentView2("Select Themes", "Settings", "keyboard_02");
+        ContentViewLogger.logContentView2("Select Themes", "Settings", "keyboard_02");
     }
 
     public void onNavigateToLanguageSettings(View v) {
@@ -589,7 +608,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         drawerLayout.a(false);
 
         addFragmentToUi(new NotificationFragment(), FragmentTransition.RootFragment, null);
-        AnalyticsHelper.logContentView2("Select Notification", "Settings", "keyboard_12");
+        ContentViewLogger.logContentView2("Select Notification", "Settings", "keyboard_12");
     }
 
     public void onNavigateToUserInterfaceRateUs(View v) {
@@ -632,18 +651,18 @@ public class MainSettingsActivity extends FragmentHostActivity {
         setIntent(newIntent);
 
         if (newIntent != null) {
-            notificationType = (NotificationType) newIntent.getSerializableExtra("notification");
+            notificationType = (EntryPoint) newIntent.getSerializableExtra("notification");
 
 
             // Only notification launches with a live connection are acted on. Any other intent is
             // just stored.
-            if (notificationType == NotificationType.COMINGFROMNOTIFICATION) {
-                if ((new ConnectionDetector(this)).isConnected()) {
+            if (notificationType == EntryPoint.COMINGFROMNOTIFICATION) {
+                if ((new NetworkChecker(this)).isConnected()) {
 
                     try {
                         // Any exception in this block, including a missing or wrongly typed extra,
                         // is printed and swallowed.
-                        alertData = (AlertAnnouncementData) newIntent.getSerializableExtra("alertAnnouncementDataArray");
+                        alertData = (AlertAnnouncement) newIntent.getSerializableExtra("alertAnnouncementDataArray");
                         if (!TextUtils.isEmpty(alertData.type)) {
                             // Type "0" puts a NotificationFragment into the main content.
                             if (alertData.type.equals("0")) {
@@ -786,7 +805,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
         // Starts RegistrationIntentService on every start until the stored state reports
         // registered.
-        if (!RegistrationState.getInstance(getBaseContext()).registered) {
+        if (!AnnouncementStore.getInstance(getBaseContext()).registered) {
 
             //I am not registered, registering...
             Intent intent = new Intent(this, RegistrationIntentService.class);

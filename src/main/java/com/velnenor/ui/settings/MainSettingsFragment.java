@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velnenor.adapters.SlidingImagesAdapter;
-import com.velnenor.announcements.AlertAnnouncement;
-import com.velnenor.themes.AddOnRegistry;
-import com.velnenor.themes.AddOnSource;
+import com.velnenor.model.AlertAnnouncement;
+import com.velnenor.addons.AddOnImpl;
+import com.velnenor.theme.KeyboardThemeFactory;
 import com.velnenor.pushnotification.MyFirebaseMessagingService;
 import com.velnenor.ui.settings.setup.SetupChecker;
 import com.velnenor.utils.NetworkChecker;
@@ -52,7 +52,7 @@ public final class MainSettingsFragment extends Fragment {
     Handler autoSlideHandler;
     Timer autoSlideTimer;
     AlertAnnouncement announcement;
-    LaunchSource launchSource;
+    EntryPoint launchSource;
 
     private AnimationDrawable pointerAnimation = null;
 
@@ -83,6 +83,13 @@ public final class MainSettingsFragment extends Fragment {
         if (args != null)
             instance.setArguments(args);
         return instance;
+    }
+
+    /**
+     * Starts the slideshow over: the advance after the last image shows the first one again.
+     */
+    static void resetSlideshow() {
+        slideIndex = 0;
     }
 
     @Override
@@ -122,11 +129,11 @@ public final class MainSettingsFragment extends Fragment {
         } else {
             view.setVisibility(View.VISIBLE);
         }
-        AddOnSource keyboardTheme = AddOnRegistry.getSelectedTheme(getActivity().getApplicationContext());
+        AddOnImpl keyboardTheme = KeyboardThemeFactory.getSelectedTheme(getActivity().getApplicationContext());
         // Falls back to the default theme when none has been selected.
         if (null == keyboardTheme)
-            keyboardTheme = AddOnRegistry.getDefaultTheme(getActivity().getApplicationContext());
-        keyboardTheme.getPreview();
+            keyboardTheme = KeyboardThemeFactory.getDefaultTheme(getActivity().getApplicationContext());
+        KeyboardThemeFactory.getPreview(keyboardTheme);
 
         // Null when the setup prompt was hidden at restore time.
         if (null != pointerAnimation)
@@ -195,10 +202,10 @@ public final class MainSettingsFragment extends Fragment {
                 return;
             }
             if (args != null) {
-                launchSource = (LaunchSource) args.get("notification");
+                launchSource = (EntryPoint) args.get("notification");
                 // An announcement opens only for launches from a notification, and only while
                 // connected.
-                if(launchSource == LaunchSource.COMINGFROMNOTIFICATION) {
+                if(launchSource == EntryPoint.COMINGFROMNOTIFICATION) {
 
                     //check internet connection before show web view
                     NetworkChecker networkChecker = new NetworkChecker(getActivity());

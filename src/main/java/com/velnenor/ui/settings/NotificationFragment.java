@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.velnenor.adapters.AnnouncementAdapter;
-import com.velnenor.database.NotificationDatabase;
+import com.velnenor.db.NotificationDatabase;
 import com.velnenor.model.AlertAnnouncement;
 import com.velnenor.utils.NetworkChecker;
 import com.velnenor.utils.WebHelper;

@@ -47,9 +47,10 @@ public final class StickersFragment extends Fragment {
    */
   int selectedTab;
   /**
-   * Static list read by StickersPageChangeListener. Pager positions index into it directly.
+   * Static list of the shown categories' names, filled by StickerPageListener and GifPageListener
+   * and read by StickersPageChangeListener. Pager positions index into it directly.
    */
-  public static List<String> categoryNames = new ArrayList<String>();
+  public static List<String> categories = new ArrayList<String>();
   boolean enabled;
   public StickersFragment() {
     super();

@@ -17,12 +17,12 @@ final class StickersPageChangeListener implements dc {
 
   @Override
   public final void a(int position) {
-    // categoryNames is indexed by position, so when non-empty it must cover every page. For
+    // categories is indexed by position, so when non-empty it must cover every page. For
     // example, "new_year" shows as "NEW YEAR".
-    if (StickersFragment.categoryNames.size() > 0) {
+    if (StickersFragment.categories.size() > 0) {
       if (stickersFragment.previewLayout.isShown()) {
         stickersFragment.previewText
-            .setText(StickersFragment.categoryNames.get(position).toUpperCase().replace("_", " "));
+            .setText(StickersFragment.categories.get(position).toUpperCase().replace("_", " "));
       }
     }
 

@@ -84,6 +84,9 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
         }
 
         ((ImageView) convertView.findViewById(R.id.addon_image)).setImageResource(fragment.themeImageIds[position]);
+        // A tap on the image opens the theme's screenshot; onClick reads the theme from its tag.
+        convertView.findViewById(R.id.addon_image).setTag(addOn);
+        convertView.findViewById(R.id.addon_image).setOnClickListener(this);
 
         return convertView;
     }

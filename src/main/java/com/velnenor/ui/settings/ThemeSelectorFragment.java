@@ -9,9 +9,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.velnenor.addons.AddOn;
+import com.velnenor.addons.AddOnImpl;
 import com.velnenor.data.AddOnRepository;
-import com.velnenor.themes.AddOnRegistry;
-import com.velnenor.themes.AddOnSource;
+import com.velnenor.theme.KeyboardThemeFactory;
 import com.ixvara.keyboard.emoji.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class ThemeSelectorFragment extends Fragment
     ImageView applyStatusView;
     /**
      * Preview images are indexed by grid position, so entry n must match the n-th theme from
-     * AddOnRegistry.getAllThemes. The array has 107 entries, so a 108th theme at position 107
+     * KeyboardThemeFactory.getAllThemes. The array has 107 entries, so a 108th theme at position 107
      * would throw ArrayIndexOutOfBoundsException.
      */
     int[] themeImageIds = {R.drawable.plain_dark_theme,
@@ -152,10 +152,10 @@ public final class ThemeSelectorFragment extends Fragment
         // container itself.
         final View root = inflater.inflate(R.layout.fragment_keyboard_theme_selector, container, false);
         // then loading all themes
-        ArrayList<AddOnSource> availableThemes = AddOnRegistry.getAllThemes(getActivity());
+        ArrayList<AddOnImpl> availableThemes = KeyboardThemeFactory.getAllThemes(getActivity());
         // Loaded before the adapter is built, so the first bind can already compare ids against
         // it.
-        selectedTheme = AddOnRegistry.getSelectedTheme(getActivity());
+        selectedTheme = KeyboardThemeFactory.getSelectedTheme(getActivity());
         // ThemeAdapter takes AddOn[], and the list order becomes the grid order. toArray throws
         // ArrayStoreException if any element is not an AddOn.
         final AddOn[] themes = new AddOn[availableThemes.size()];

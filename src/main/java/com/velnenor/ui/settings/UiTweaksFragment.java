@@ -16,6 +16,8 @@ public final class UiTweaksFragment extends android.support.v4.d.a_2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a(R.xml.prefs_ui_tweaks);
+        // The dev_tools row reaches onPreferenceClick only through this listener.
+        a("dev_tools").setOnPreferenceClickListener(this);
     }
 
     @Override

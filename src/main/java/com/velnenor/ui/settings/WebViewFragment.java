@@ -34,9 +34,9 @@ public class WebViewFragment extends Fragment {
      * The bundle should carry "url" and "title". Stored as arguments, it is kept when the fragment
      * is recreated.
      */
-    public static Fragment newInstance(Bundle bundle) {
+    public static WebViewFragment newInstance(Bundle bundle) {
 
-        Fragment fragment = new WebViewFragment();
+        WebViewFragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
         return fragment;
 

@@ -1,0 +1,18 @@
+package com.ixvara.keyboard.stickersemojiutils;
+
+import android.view.View;
+
+final class CallbackFourClickListener implements View.OnClickListener {
+   final NotesPopup panel;
+
+   CallbackFourClickListener(NotesPopup panel){
+      this.panel = panel;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Forwards the click to callbackFour; nothing happens when none is set.
+      if(panel.callbackFour !=null)
+         panel.callbackFour.onAction();
+   }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the support library's FragmentActivity: an activity that hosts fragments through
+// its fragment manager az and passes its lifecycle, Back and menu items on to them.
+package android.support.v4.app;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+public class FragmentActivity extends as {
+    final az fragments = new az(this);
+
+    public az getSupportFragmentManager() {
+        return fragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragments.dispatch(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Transactions committed before this point (the content view may not exist before) run
+        // here, creating the fragments' views.
+        fragments.dispatch(Fragment.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.dispatch(Fragment.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(Fragment.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(Fragment.VIEW_CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(Fragment.INITIAL);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fragments.e() > 0) {
+            fragments.c();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item) || fragments.dispatchOptionsItemSelected(item);
+    }
+}

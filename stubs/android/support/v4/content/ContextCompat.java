@@ -1,0 +1,14 @@
+// Stand-in for the support library's ContextCompat: a(context, id) loads a drawable.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public final class ContextCompat {
+    private ContextCompat() {
+    }
+
+    public static Drawable a(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

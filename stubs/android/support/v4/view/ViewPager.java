@@ -1,0 +1,148 @@
+// Stand-in for the support library's ViewPager: shows the adapter's current page, moves between
+// pages on setCurrentItem/a(item, smooth) or a horizontal swipe, and tells its listeners.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+public class ViewPager extends FrameLayout {
+    PagerAdapter adapter;
+    int current;
+    Object currentObject;
+    dd transformer;
+    dc listener;
+    final ArrayList<dc> listeners = new ArrayList<dc>();
+    final int touchSlop;
+    float downX;
+    float downY;
+
+    public ViewPager(Context context) {
+        this(context, null);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setAdapter(PagerAdapter adapter) {
+        if (this.adapter != null && currentObject != null) {
+            this.adapter.destroyItem(this, current, currentObject);
+        }
+        this.adapter = adapter;
+        currentObject = null;
+        current = 0;
+        show(0, false);
+    }
+
+    public PagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int item) {
+        show(item, true);
+    }
+
+    /** Sets the current item; the move is shown at once whether smooth or not. */
+    public void a(int item, boolean smoothScroll) {
+        show(item, true);
+    }
+
+    public void setPageTransformer(boolean reverseDrawingOrder, dd transformer) {
+        this.transformer = transformer;
+        transformCurrent();
+    }
+
+    public void setOnPageChangeListener(dc listener) {
+        this.listener = listener;
+    }
+
+    public void addOnPageChangeListener(dc listener) {
+        listeners.add(listener);
+    }
+
+    final void show(int item, boolean notify) {
+        if (adapter == null) {
+            return;
+        }
+        int count = adapter.getCount();
+        if (count == 0) {
+            return;
+        }
+        item = Math.max(0, Math.min(item, count - 1));
+        if (currentObject != null && item == current) {
+            return;
+        }
+        if (currentObject != null) {
+            adapter.destroyItem(this, current, currentObject);
+        }
+        int previous = current;
+        current = item;
+        currentObject = adapter.instantiateItem(this, item);
+        transformCurrent();
+        if (notify && previous != item) {
+            ArrayList<dc> all = new ArrayList<dc>(listeners);
+            if (listener != null) {
+                all.add(listener);
+            }
+            for (dc each : all) {
+                each.a(item, 0f);
+                each.a(item);
+            }
+        }
+    }
+
+    final void transformCurrent() {
+        if (transformer == null || currentObject == null) {
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (adapter.isViewFromObject(child, currentObject)) {
+                transformer.a(child, 0f);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return false;
+        }
+        // A mostly horizontal drag turns the page; anything else stays with the page's views.
+        float dx = Math.abs(event.getX() - downX);
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && dx > touchSlop && dx > Math.abs(event.getY() - downY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                float dx = event.getX() - downX;
+                if (dx < -touchSlop) {
+                    show(current + 1, true);
+                } else if (dx > touchSlop) {
+                    show(current - 1, true);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for pushingpixels' FragmentHostActivity: shows createRootFragment() in the layout's
+// main_ui_content, opens further fragments above it with the back stack, and opens the fragment
+// an intent asks for through d_2.a(intent, class, args).
+package net.evendanan.pushingpixels;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.az;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.ixvara.keyboard.emoji.R;
+
+public abstract class FragmentHostActivity extends AppCompatActivity implements FragmentHost, d_2 {
+    protected abstract Fragment createRootFragment();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs once the subclass has set its content view and the activity starts.
+        getSupportFragmentManager().a().b(R.id.main_ui_content, createRootFragment(), null).b();
+        openRequestedFragment(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openRequestedFragment(intent);
+    }
+
+    final void openRequestedFragment(Intent intent) {
+        String className = intent == null ? null : intent.getStringExtra(EXTRA_FRAGMENT_CLASS);
+        if (className == null) {
+            return;
+        }
+        Fragment fragment;
+        try {
+            fragment = (Fragment) getClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot open fragment " + className, e);
+        }
+        fragment.setArguments(intent.getBundleExtra(EXTRA_FRAGMENT_ARGS));
+        addFragmentToUi(fragment, TransitionExperience.DeeperExperience, null);
+    }
+
+    /** Pops every fragment above the root one. */
+    public void returnToRootFragment() {
+        az manager = getSupportFragmentManager();
+        for (int count = manager.e(); count > 0; count--) {
+            manager.c();
+        }
+    }
+
+    public void addFragmentToUi(Fragment fragment, FragmentTransition transition, View originView) {
+        returnToRootFragment();
+        addFragmentToUi(fragment, TransitionExperience.DeeperExperience, originView);
+    }
+
+    @Override
+    public void addFragmentToUi(Fragment fragment, TransitionExperience experience, View originView) {
+        if (experience == TransitionExperience.ExpandedItem && originView != null && fragment instanceof i) {
+            View content = findViewById(R.id.main_ui_content);
+            int[] origin = new int[2];
+            originView.getLocationInWindow(origin);
+            ((i) fragment).a(origin[0] + originView.getWidth() / 2f, origin[1] + originView.getHeight() / 2f,
+                    originView.getWidth() / (float) Math.max(content.getWidth(), 1),
+                    originView.getHeight() / (float) Math.max(content.getHeight(), 1));
+        }
+        getSupportFragmentManager().a().b(R.id.main_ui_content, fragment, fragment.getClass().getName()).a(null).b();
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, TransitionExperience experience, View originView) {
+        addFragmentToUi(fragment, experience, originView);
+    }
+
+    @Override
+    public void a(Fragment fragment, f experience, View originView) {
+        addFragmentToUi(fragment, TransitionExperience.valueOf(experience.name()), originView);
+    }
+}
