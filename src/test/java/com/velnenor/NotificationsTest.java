@@ -9,12 +9,10 @@ import android.content.*;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.*;
 
 import com.crashlytics.android.answers.Answers;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -147,14 +144,10 @@ public class NotificationsTest {
         shadowOf(web).pushEntryToHistory("http://a.example/more");
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, activity.findViewById(R.id.horizontalProgressBar).getVisibility());
-        // Up as the fragments get it (the drawer toggle takes it first): back, then out
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        Field owner = client.getClass().getDeclaredField("fragment");
-        owner.setAccessible(true);
-        Fragment page = (Fragment) owner.get(client);
-        page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        // Up: back in the page history, then out
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(SALE, web.getUrl());
-        page.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         idle();
         assertNull(activity.findViewById(R.id.webView));
 

@@ -61,6 +61,14 @@ public class FragmentActivity extends as {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return super.onOptionsItemSelected(item) || fragments.dispatchOptionsItemSelected(item);
+        if (super.onOptionsItemSelected(item) || fragments.dispatchOptionsItemSelected(item)) {
+            return true;
+        }
+        // Up that no fragment takes returns to the screen below
+        if (item.getItemId() == android.R.id.home && fragments.e() > 0) {
+            fragments.c();
+            return true;
+        }
+        return false;
     }
 }

@@ -54,8 +54,8 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder implem
         AlertAnnouncement announcement = adapter.items.get(position);
 
         titleView.setText(announcement.title);
-        descriptionView.setText(announcement.description);
-        dateView.setText(announcement.date);
+        descriptionView.setText(announcement.message);
+        dateView.setText(announcement.dateTime);
 
         // The share bitmap is decoded again on every bind.
         shareImage.setImageBitmap(BitmapFactory.decodeResource(adapter.context.getResources(), R.drawable.share_white));
@@ -65,24 +65,24 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder implem
         announcementImage.setVisibility(View.GONE);
         // Read more needs both a description and a link. If either is null or empty, the button is
         // hidden.
-        if (TextUtils.isEmpty(announcement.description) || TextUtils.isEmpty(announcement.link)) {
+        if (TextUtils.isEmpty(announcement.message) || TextUtils.isEmpty(announcement.url)) {
             readMoreButton.setVisibility(View.GONE);
         } else
             readMoreButton.setVisibility(View.VISIBLE);
 
         // With a null or empty URL, no load is started and the image view is left as it was.
-        if (!TextUtils.isEmpty(announcement.imageUrl)) {
+        if (!TextUtils.isEmpty(announcement.imagePath)) {
             // shown again for a row with an image
             announcementImage.setVisibility(View.VISIBLE);
             boolean isNetworkAvailable = new NetworkChecker(adapter.context).isNetworkAvailable();
             if (isNetworkAvailable) {
                 // DiskCacheStrategy.ALL caches both the source and the transformed image, so later
                 // binds can be served from disk.
-                Glide.with(adapter.context).load(announcement.imageUrl).a().b().
+                Glide.with(adapter.context).load(announcement.imagePath).a().b().
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         into(announcementImage);
             } else {
-                Glide.with(adapter.context).load(announcement.imageUrl).a().b().
+                Glide.with(adapter.context).load(announcement.imagePath).a().b().
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         into(announcementImage);
             }

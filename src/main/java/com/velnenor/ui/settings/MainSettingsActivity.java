@@ -707,8 +707,9 @@ public class MainSettingsActivity extends FragmentHostActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         ActionBarDrawerToggle toggle = drawerToggle;
-        // the home button toggles the start drawer while the drawer indicator is enabled
-        if (item != null && item.getItemId() == android.R.id.home && toggle.c) {
+        // the home button toggles the start drawer while the drawer indicator is enabled, on the
+        // root screen; on a screen above it, it is Up
+        if (item != null && item.getItemId() == android.R.id.home && toggle.c && getSupportFragmentManager().e() == 0) {
             if (toggle.b.d()) {
                 toggle.b.b();
             } else {

@@ -223,7 +223,7 @@ public final class MainSettingsFragment extends Fragment {
                         }
                         // A URL with no description opens in a web view. This branch and the one
                         // above can both fire for one announcement.
-                        if (TextUtils.isEmpty(announcement.description) && !TextUtils.isEmpty(announcement.url)) {
+                        if (TextUtils.isEmpty(announcement.message) && !TextUtils.isEmpty(announcement.url)) {
                             try {
                                 Bundle webViewBundle = new Bundle();
                                 webViewBundle.putString("title", announcement.title);
