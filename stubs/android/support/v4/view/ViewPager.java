@@ -1,5 +1,5 @@
 // Stand-in for the support library's ViewPager: shows the adapter's current page, moves between
-// pages on setCurrentItem/a(item, smooth) or a horizontal swipe, and tells its listeners.
+// pages on setCurrentItem/a(item, smooth) or a horizontal swipe, and tells its listener.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
     PagerAdapter adapter;
@@ -17,7 +16,6 @@ public class ViewPager extends FrameLayout {
     Object currentObject;
     dd transformer;
     dc listener;
-    final ArrayList<dc> listeners = new ArrayList<dc>();
     final int touchSlop;
     float downX;
     float downY;
@@ -67,10 +65,6 @@ public class ViewPager extends FrameLayout {
         this.listener = listener;
     }
 
-    public void addOnPageChangeListener(dc listener) {
-        listeners.add(listener);
-    }
-
     final void show(int item, boolean notify) {
         if (adapter == null) {
             return;
@@ -91,13 +85,9 @@ public class ViewPager extends FrameLayout {
         currentObject = adapter.instantiateItem(this, item);
         transformCurrent();
         if (notify && previous != item) {
-            ArrayList<dc> all = new ArrayList<dc>(listeners);
             if (listener != null) {
-                all.add(listener);
-            }
-            for (dc each : all) {
-                each.a(item, 0f);
-                each.a(item);
+                listener.a(item, 0f);
+                listener.a(item);
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.velnenor.addons;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * The plain add-on: an id and a name, resolved against the context that declared it. A keyboard
@@ -52,5 +54,13 @@ public class AddOnImpl implements AddOn
     public Context getPackageContext()
     {
         return context;
+    }
+
+    /**
+     * A theme's preview swatch: its keyboard background.
+     */
+    public Drawable getPreview()
+    {
+        return new ColorDrawable(keyboardBackgroundColor);
     }
 }

@@ -19,14 +19,4 @@ public final class QuickTextAddOn extends AddOnImpl
         this.texts = texts;
         this.icons = icons;
     }
-
-    public String[] getTexts()
-    {
-        return texts;
-    }
-
-    public String[] getIcons()
-    {
-        return icons;
-    }
 }

@@ -3,8 +3,6 @@ package com.velnenor.theme;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 
 import com.velnenor.addons.AddOnImpl;
@@ -58,26 +56,8 @@ public final class KeyboardThemeFactory
         return null;
     }
 
-    public static AddOnImpl getSelectedTheme(Context context)
-    {
-        return getSelectedAddOn(context);
-    }
-
     public static AddOnImpl getDefaultAddOn(Context context)
     {
         return getAllThemes(context).get(0);
-    }
-
-    public static AddOnImpl getDefaultTheme(Context context)
-    {
-        return getDefaultAddOn(context);
-    }
-
-    /**
-     * A preview swatch of the theme: its keyboard background.
-     */
-    public static Drawable getPreview(AddOnImpl theme)
-    {
-        return new ColorDrawable(theme.keyboardBackgroundColor);
     }
 }

@@ -129,11 +129,11 @@ public final class MainSettingsFragment extends Fragment {
         } else {
             view.setVisibility(View.VISIBLE);
         }
-        AddOnImpl keyboardTheme = KeyboardThemeFactory.getSelectedTheme(getActivity().getApplicationContext());
+        AddOnImpl keyboardTheme = KeyboardThemeFactory.getSelectedAddOn(getActivity().getApplicationContext());
         // Falls back to the default theme when none has been selected.
         if (null == keyboardTheme)
-            keyboardTheme = KeyboardThemeFactory.getDefaultTheme(getActivity().getApplicationContext());
-        KeyboardThemeFactory.getPreview(keyboardTheme);
+            keyboardTheme = KeyboardThemeFactory.getDefaultAddOn(getActivity().getApplicationContext());
+        keyboardTheme.getPreview();
 
         // Null when the setup prompt was hidden at restore time.
         if (null != pointerAnimation)

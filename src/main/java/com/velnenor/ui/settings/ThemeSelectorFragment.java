@@ -155,7 +155,7 @@ public final class ThemeSelectorFragment extends Fragment
         ArrayList<AddOnImpl> availableThemes = KeyboardThemeFactory.getAllThemes(getActivity());
         // Loaded before the adapter is built, so the first bind can already compare ids against
         // it.
-        selectedTheme = KeyboardThemeFactory.getSelectedTheme(getActivity());
+        selectedTheme = KeyboardThemeFactory.getSelectedAddOn(getActivity());
         // ThemeAdapter takes AddOn[], and the list order becomes the grid order. toArray throws
         // ArrayStoreException if any element is not an AddOn.
         final AddOn[] themes = new AddOn[availableThemes.size()];

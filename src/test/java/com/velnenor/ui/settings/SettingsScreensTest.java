@@ -171,7 +171,7 @@ public class SettingsScreensTest
         assertEquals("bottom_row_standard", value("ext_kbd_bottom_row_key"));
         assertEquals("Symbols", pref("ext_kbd_ext_ketboard_key").getSummary());
         choose("active_quick_text_key", 2);
-        assertEquals("(^_^)", QuickTextAddOnLoader.getAddOn(app).getTexts()[0]);
+        assertEquals("(^_^)", QuickTextAddOnLoader.getAddOn(app).texts[0]);
         activity.onNavigateToUserInterfaceSettings(null);
         assertEquals("Kaomoji", pref("active_quick_text_key").getSummary());
 
