@@ -12,7 +12,7 @@ public class am {
     }
 
     public am a(String method, an body) {
-        builder.method(method, body == null ? null : body.a);
+        builder.method(method, body.a);
         return this;
     }
 

@@ -7,6 +7,6 @@ public class ap {
     public final aq g;
 
     ap(Response response) {
-        this.g = response.body() == null ? null : new aq(response.body());
+        this.g = new aq(response.body());
     }
 }

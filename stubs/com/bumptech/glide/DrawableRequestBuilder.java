@@ -21,7 +21,7 @@ public class DrawableRequestBuilder {
     final String url;
     boolean centerCrop;
     boolean crossFade;
-    DiskCacheStrategy strategy = DiskCacheStrategy.RESULT;
+    DiskCacheStrategy strategy;
 
     DrawableRequestBuilder(Context context, String url) {
         this.context = context;

@@ -73,7 +73,7 @@ final class ImageLoad implements Runnable {
             in.close();
         }
         byte[] bytes = out.toByteArray();
-        if (request.strategy != DiskCacheStrategy.NONE) {
+        if (request.strategy == DiskCacheStrategy.ALL) {
             file.getParentFile().mkdirs();
             FileOutputStream cached = new FileOutputStream(file);
             try {

@@ -62,8 +62,11 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
         if (experience == TransitionExperience.ExpandedItem && originView != null && fragment instanceof i) {
             View content = findViewById(R.id.main_ui_content);
             int[] origin = new int[2];
+            int[] base = new int[2];
             originView.getLocationInWindow(origin);
-            ((i) fragment).a(origin[0] + originView.getWidth() / 2f, origin[1] + originView.getHeight() / 2f,
+            content.getLocationInWindow(base);
+            // the centre of the tapped view, in the content's coordinates, where the fragment's view sits
+            ((i) fragment).a(origin[0] - base[0] + originView.getWidth() / 2f, origin[1] - base[1] + originView.getHeight() / 2f,
                     originView.getWidth() / (float) Math.max(content.getWidth(), 1),
                     originView.getHeight() / (float) Math.max(content.getHeight(), 1));
         }

@@ -58,7 +58,7 @@ public final class QuickNotes extends Activity {
 		values.put("Text", text);
 		SQLiteDatabase db = new NotificationDatabase(quickNotes).getWritableDatabase();
 		if (id == -1)
-			quickNotes.currentNoteId = db.insert("Notes", null, values);
+			db.insert("Notes", null, values);
 		else
 			db.update("Notes", values, "Id = ?", new String[]{String.valueOf(id)});
 		db.close();

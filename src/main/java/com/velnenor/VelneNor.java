@@ -155,7 +155,6 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	public void onStartInputView(EditorInfo info, boolean restarting)
 	{
 		super.onStartInputView(info, restarting);
-		currentEditorInfo = info;
 		candidatesClosed = false;
 		AddOnImpl theme = KeyboardThemeFactory.getSelectedAddOn(this);
 		if (theme == null)
@@ -324,7 +323,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 			source = language;
 		try
 		{
-			dictionary = new WordDictionary(this, source.id, source.dictionaryResId);
+			dictionary = new WordDictionary(this, source.dictionaryResId);
 		} catch (IOException e)
 		{
 			OptionsItems.w(TAG, "No word list for " + source.id + ": " + e);
@@ -425,18 +424,17 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 
 	/**
 	 * Clicks for a key from the keyboard while sound is on in the settings and the ringer is
-	 * normal; says whether it clicked.
+	 * normal.
 	 */
-	boolean playKeyClick(int code)
+	void playKeyClick(int code)
 	{
 		if (!AnyApplication.getConfig().isSoundOnKeyPress() || silentMode)
-			return false;
+			return;
 		int effect = code == KeyboardLayout.KEYCODE_DELETE ? AudioManager.FX_KEYPRESS_DELETE
 				: code == KeyboardLayout.KEYCODE_ENTER ? AudioManager.FX_KEYPRESS_RETURN
 				: code == KeyboardLayout.KEYCODE_SPACE ? AudioManager.FX_KEYPRESS_SPACEBAR : AudioManager.FX_KEYPRESS_STANDARD;
 		// -1: the default key click volume
 		audioManager.playSoundEffect(effect, -1f);
-		return true;
 	}
 
 	/**
@@ -534,7 +532,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 		{
 			HashMap<String, Object> row = new HashMap<String, Object>();
 			row.put("icon", Integer.valueOf(R.drawable.smily));
-			row.put("symbol", i < addOn.icons.length ? addOn.icons[i] : "");
+			row.put("symbol", addOn.icons[i]);
 			row.put("text", addOn.texts[i]);
 			rows.add(row);
 		}

@@ -21,13 +21,10 @@ final class WordDictionary
     static final String USER_WORDS_KEY = "user_dictionary_words";
     static final String ABBREVIATIONS_KEY = "abbreviation_dictionary";
 
-    /** The keyboard whose word list this is. */
-    final String id;
     final ArrayList<String> words = new ArrayList<String>();
 
-    WordDictionary(Context context, String id, int rawId) throws IOException
+    WordDictionary(Context context, int rawId) throws IOException
     {
-        this.id = id;
         BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(rawId), StandardCharsets.UTF_8));
         try
         {

@@ -59,7 +59,7 @@ public class NotificationsTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", dir.newFile("img.png"));
         File json = dir.newFile("n.json");
         Files.writeString(json.toPath(), "[{\"Id\":1,\"Message\":\"Spring sale\",\"DateTime\":\"2024-01-05 10:00:00\",\"Url\":\"" + SALE + "\"},"
-                + "{\"Id\":2,\"Message\":\"\",\"DateTime\":\"2024-06-01 09:00:00\",\"ImagePath\":\"img.png\"}]");
+                + "{\"Id\":2,\"Message\":\"\",\"DateTime\":\"2024-06-01 09:00:00\",\"ImagePath\":\"img.png\"},{\"Id\":3,\"DateTime\":\"2023-01-01 00:00:00\"}]");
         server = NotificationServer.start("127.0.0.1", 0, json);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         prefs().edit().putString(app.getString(R.string.settings_key_notifications_server), base).commit();
@@ -85,7 +85,11 @@ public class NotificationsTest {
     }
 
     static ViewGroup openList(MainSettingsActivity activity, int rows) throws Exception {
-        activity.onNavigateToUserInterfaceNotification(null);
+        // the drawer's row, with the drawer opened by the home button
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        ArrayList<View> row = new ArrayList<>();
+        activity.findViewById(R.id.main_root_layout).findViewsWithText(row, "Notifications", View.FIND_VIEWS_WITH_TEXT);
+        row.get(0).performClick();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         for (int i = 0; i < 250 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) idle();
         return (ViewGroup) list.getChildAt(0);
@@ -111,8 +115,13 @@ public class NotificationsTest {
     }
 
     @Test
-    public void listsAndSavesTheServersNotifications() throws Exception {
+    public void listsAndSavesWhatIsNewerThanTheLastFetch() throws Exception {
+        String key = "com.velnenor.model.UserProfile";
+        prefs().edit().putString(key, "{\"lastUpdated\":\"2023-06-01 00:00:00.000\"}").commit();
         ViewGroup rows = openList(launch(), 2);
+        assertEquals(2, new NotificationDatabase(app).getAllNotifications().size());
+        // this fetch's time is the next one's lastUpdated
+        assertFalse(prefs().getString(key, "").contains("2023-06-01"));
         View newest = rows.getChildAt(0), older = rows.getChildAt(1);
         assertEquals("Spring sale", text(older, R.id.notificationDescription));
         assertEquals("2024-01-05 10:00:00", text(older, R.id.notificationDate));
@@ -121,6 +130,7 @@ public class NotificationsTest {
         ImageView image = newest.findViewById(R.id.imageView);
         for (int i = 0; i < 250 && image.getDrawable() == null; i++) idle();
         assertNotNull(image.getDrawable());
+        assertEquals(View.VISIBLE, image.getVisibility());
     }
 
     @Test
@@ -176,6 +186,13 @@ public class NotificationsTest {
         controller.newIntent(shadowOf(second.contentIntent).getSavedIntent());
         idle();
         assertEquals(base + "/two", shadowOf((WebView) controller.get().findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // type "0" opens the list
+        AlertAnnouncement list = new AlertAnnouncement();
+        list.type = "0";
+        controller.newIntent(new Intent(tap).putExtra("alertAnnouncementDataArray", list));
+        idle();
+        assertNotNull(controller.get().findViewById(R.id.recyclerView));
     }
 
     static final class Counter extends BroadcastReceiver {
@@ -188,17 +205,18 @@ public class NotificationsTest {
     }
 
     @Test
-    public void typeOneOrNonePostsNothing() throws Exception {
+    public void onlyTypeTwoPostsAndEveryMessageIsAnnounced() throws Exception {
         Counter counter = new Counter();
         LocalBroadcastManager.getInstance(app).registerReceiver(counter, new IntentFilter(MyFirebaseMessagingService.NOTIFICATION_ACTION));
-        push(push(Robolectric.setupService(MyFirebaseMessagingService.class), "type", "1", "msg", "hi"), "msg", "hi");
+        push(push(push(Robolectric.setupService(MyFirebaseMessagingService.class), "type", "1", "msg", "hi"), "msg", "hi"), "type", "2", "msg", "50% off");
         idle();
-        assertTrue(posted().isEmpty());
-        assertEquals(2, counter.count);
+        assertEquals(1, posted().size());
+        assertEquals("50% off", posted().get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(3, counter.count);
         LocalBroadcastManager.getInstance(app).unregisterReceiver(counter);
     }
 
-    /** Runs the service started last, as the system would. */
+    /** Runs the next started service, as the system would. */
     static void runStarted(Class<? extends android.app.Service> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(type, intent).create().startCommand(0, 1);
@@ -221,34 +239,16 @@ public class NotificationsTest {
     }
 
     @Test
-    public void offlineLogsViewAndSaysNoInternet() throws Exception {
+    public void offlineSaysNoInternetThenListsSaved() throws Exception {
         MainSettingsActivity activity = launch();
         offline();
-        activity.onNavigateToUserInterfaceNotification(null);
-        idle();
+        openList(activity, 0);
         List<ContentViewEvent> events = Answers.getInstance().events;
         ContentViewEvent event = events.get(events.size() - 1);
         assertEquals("Select Notification/Settings/keyboard_12", event.name + "/" + event.type + "/" + event.id);
         assertEquals(app.getString(R.string.internet_message), text(activity.getWindow().getDecorView(), R.id.noInternetText));
-    }
 
-    @Test
-    public void offlineListsSaved() throws Exception {
         new NotificationDatabase(app).getWritableDatabase().execSQL("INSERT INTO AlertAnnouncementData (Id, Message) VALUES (7, 'Saved earlier')");
-        MainSettingsActivity activity = launch();
-        offline();
-        assertEquals("Saved earlier", text(openList(activity, 1).getChildAt(0), R.id.notificationDescription));
-    }
-
-    @Test
-    public void onlyNewerThanLastFetch() throws Exception {
-        String key = "com.velnenor.model.UserProfile";
-        prefs().edit().putString(key, "{\"lastUpdated\":\"2024-03-01 00:00:00.000\"}").commit();
-        openList(launch(), 1);
-        List<AlertAnnouncement> saved = new NotificationDatabase(app).getAllNotifications();
-        assertEquals(1, saved.size());
-        assertEquals(2, saved.get(0).id);
-        // this fetch's time is the next one's lastUpdated
-        assertFalse(prefs().getString(key, "").contains("2024-03-01"));
+        assertEquals("Saved earlier", text(openList(launch(), 1).getChildAt(0), R.id.notificationDescription));
     }
 }

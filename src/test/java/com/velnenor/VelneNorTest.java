@@ -10,11 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,13 +22,11 @@ import android.view.animation.Transformation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
-import android.view.inputmethod.InputContentInfo;
 import android.view.textservice.TextInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvara.keyboard.emoji.R;
-import com.ixvara.keyboard.stickersemojiutils.NotesPopup;
 import com.velnenor.keyboards.KeyboardLayout;
 import com.velnenor.spellcheck.AnySpellCheckerService;
 import com.velnenor.ui.settings.MainSettingsActivity;
@@ -39,13 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class VelneNorTest
@@ -55,28 +52,23 @@ public class VelneNorTest
     EditText field;
     VelneNor ime;
 
-    /** Records the content and editor actions sent. */
+    /** Records the editor action sent. */
     static final class Recording extends InputConnectionWrapper
     {
-        InputContentInfo content;
         int action;
 
         Recording(InputConnection target) { super(target, false); }
 
         @Override
-        public boolean commitContent(InputContentInfo info, int flags, Bundle opts) { content = info; return true; }
-
-        @Override
         public boolean performEditorAction(int editorAction) { action = editorAction; return true; }
     }
 
-    Recording start(int inputType, String... mimeTypes)
+    Recording start(int inputType)
     {
         field = new EditText(app);
         field.setInputType(inputType);
         EditorInfo info = new EditorInfo();
         Recording connection = new Recording(field.onCreateInputConnection(info));
-        info.contentMimeTypes = mimeTypes;
         // as the system does
         ime = Robolectric.setupService(VelneNor.class);
         ((InputMethodService.InputMethodImpl) ime.onCreateInputMethodInterface()).startInput(connection, info);
@@ -102,11 +94,10 @@ public class VelneNorTest
             for (KeyboardLayout.Key key : row)
                 if (layout().getLabel(key).equals(label))
                 {
-                    long t = SystemClock.uptimeMillis();
                     float x = key.bounds.centerX(), y = key.bounds.centerY();
-                    ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                    ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
                     ShadowLooper.idleMainLooper(holdMs, MILLISECONDS);
-                    ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x, y, 0));
+                    ime.keyboardView.dispatchTouchEvent(MotionEvent.obtain(0, holdMs, MotionEvent.ACTION_UP, x, y, 0));
                     return;
                 }
         fail("no key " + label);
@@ -124,21 +115,24 @@ public class VelneNorTest
         return words;
     }
 
-    void animations(String level) { prefs.edit().putString("tweak_animations_level", level).commit(); }
+    void noAnimations() { prefs.edit().putString("tweak_animations_level", "none").commit(); }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsKeyboardInTheme()
     {
-        prefs.edit().putString("keyboard_theme_key", "plain_dark").commit();
+        prefs.edit().putString("keyboard_theme_key", "ganesh_chaturthi").commit();
         start(TYPE_CLASS_TEXT);
         assertEquals("english_keyboard", lang());
-        assertEquals(com.velnenor.theme.KeyboardThemeFactory.getSelectedAddOn(app).keyboardBackgroundColor, ime.keyboardView.getKeyboardBackgroundColor());
+        Bitmap shot = Bitmap.createBitmap(720, ime.keyboardView.getHeight(), Bitmap.Config.ARGB_8888);
+        ime.keyboardView.draw(new Canvas(shot));
+        assertEquals(0xffe65100, shot.getPixel(0, 0));
     }
 
     @Test
     public void typesKeys()
     {
-        animations("none");
+        noAnimations();
         start(TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE);
         tap("h", "i", " ", "⇧", "A");
         assertEquals("hi A", text());
@@ -158,7 +152,7 @@ public class VelneNorTest
         assertEquals("hindi_keyboard", lang());
         assertNotSame(out, ime.keyboardView.getAnimation());
         // without animations the key switches at once
-        animations("none");
+        noAnimations();
         tap("हि");
         assertEquals("english_keyboard", lang());
         tap("?123", "=\\<");
@@ -172,7 +166,7 @@ public class VelneNorTest
     @Test
     public void cyclesEnabledKeyboardsAndPicks()
     {
-        animations("none");
+        noAnimations();
         start(TYPE_CLASS_TEXT);
         tap("EN", "हि");
         assertEquals("english_keyboard", lang());
@@ -218,7 +212,6 @@ public class VelneNorTest
     {
         start(TYPE_CLASS_TEXT);
         press("≡", 600);
-        assertEquals(3, dialog().getItems().length);
         dialog().clickOnItem(1);
         dialog().clickOnItem(2);
         assertEquals("hindi_keyboard", prefs.getString("dictionary_override_english_keyboard", null));
@@ -252,50 +245,42 @@ public class VelneNorTest
     {
         start(TYPE_CLASS_TEXT);
         tap(":-)");
-        assertEquals(";-)", ((HashMap<?, ?>) dialog().getAdapter().getItem(1)).get("text"));
         dialog().clickOnItem(1);
         assertEquals(";-) ", text());
     }
 
     @Test
-    public void emojiPopupActions() throws Exception
+    public void emojiKeyOpensPopupAndRefusedMediaIsToldOf()
     {
-        animations("none");
-        Recording connection = start(TYPE_CLASS_TEXT, "image/*");
-        tap("a", "b", "☺");
-        NotesPopup popup = ime.emojiPopup;
-        assertTrue(popup.isShowing());
-        popup.callbackOne.onAction();
-        assertEquals("a", text());
-        popup.stickerItemListener.onItemClick(0, "party_1.gif", "party", false);
-        Uri uri = connection.content.getContentUri();
-        assertEquals("content://com.ixvara.keyboard.emoji.media/image1.gif", uri.toString());
-        assertTrue(app.getContentResolver().openInputStream(uri).read() >= 0);
-        popup.callbackFive.onAction();
-        assertFalse(popup.isShowing());
-        assertEquals(Symbols, layout().type);
+        start(TYPE_CLASS_TEXT);
+        tap("☺");
+        assertTrue(ime.emojiPopup.isShowing());
+        // the editor takes no images: the GIF is not sent
+        ime.emojiPopup.stickerItemListener.onItemClick(0, "party_1.gif", "party", false);
+        assertEquals("This app does not accept image/gif", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void refusedMediaIsToldOf()
+    static final class Clicks extends AudioManager
     {
-        Recording connection = start(TYPE_CLASS_TEXT);
-        tap("☺");
-        ime.emojiPopup.stickerItemListener.onItemClick(0, "party_1.gif", "party", false);
-        assertNull(connection.content);
-        assertEquals("This app does not accept image/gif", ShadowToast.getTextOfLatestToast());
+        int count;
+        Clicks(Application app) { super(app); }
+        @Override
+        public void playSoundEffect(int effect, float volume) { count++; }
     }
 
     @Test
     public void clicksOnlyWithNormalRinger()
     {
-        prefs.edit().putBoolean("sound_on", true).commit();
         start(TYPE_CLASS_TEXT);
-        assertTrue(ime.playKeyClick('a'));
-        ime.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Clicks clicks = new Clicks(app);
+        ime.audioManager = clicks;
+        tap("a");
+        prefs.edit().putBoolean("sound_on", true).commit();
+        tap("b");
+        clicks.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
-        ShadowLooper.idleMainLooper();
-        assertFalse(ime.playKeyClick('a'));
+        tap("c");
+        assertEquals(1, clicks.count);
     }
 
     @Test

@@ -10,12 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class Snackbar {
-    public static final int LENGTH_SHORT = -1;
-
     final ViewGroup parent;
     final TextView view;
     /** Duration: -1 short, 0 long, or milliseconds. */
-    public int d = LENGTH_SHORT;
+    public int d = -1;
     /** Shows and dismisses this snackbar for bk. */
     public final bm e = new SnackbarCallback(this);
 

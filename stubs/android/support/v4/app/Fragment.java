@@ -26,7 +26,6 @@ public class Fragment {
     Bundle arguments;
     View view;
     int containerId;
-    String tag;
     boolean added;
     boolean hasMenu;
 
@@ -59,10 +58,6 @@ public class Fragment {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public final String getTag() {
-        return tag;
     }
 
     public View getView() {
@@ -113,9 +108,6 @@ public class Fragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     public void onViewStateRestored(Bundle savedInstanceState) {

@@ -98,7 +98,6 @@ public final class az {
         }
         Fragment fragment = transaction.fragment;
         fragment.containerId = transaction.containerId;
-        fragment.tag = transaction.tag;
         added.add(fragment);
         fragment.added = true;
         moveTo(fragment, hostState);
@@ -145,7 +144,6 @@ public final class az {
                     view.startAnimation(animation);
                 }
             }
-            fragment.onActivityCreated(null);
             fragment.onViewStateRestored(null);
             fragment.state = Fragment.VIEW_CREATED;
         }
@@ -186,7 +184,6 @@ public final class az {
     public final class Transaction {
         int containerId;
         Fragment fragment;
-        String tag;
         boolean addToBackStack;
         boolean pop;
         final ArrayList<Fragment> removed = new ArrayList<Fragment>();
@@ -198,7 +195,6 @@ public final class az {
         public Transaction b(int containerViewId, Fragment fragment, String tag) {
             this.containerId = containerViewId;
             this.fragment = fragment;
-            this.tag = tag;
             return this;
         }
 

@@ -20,10 +20,6 @@ public class ViewPager extends FrameLayout {
     float downX;
     float downY;
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -37,10 +33,6 @@ public class ViewPager extends FrameLayout {
         currentObject = null;
         current = 0;
         show(0, false);
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {

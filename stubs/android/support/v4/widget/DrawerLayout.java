@@ -19,10 +19,6 @@ public class DrawerLayout extends FrameLayout {
     Drawable shadow;
     DrawerListener listener;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

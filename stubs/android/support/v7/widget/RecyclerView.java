@@ -14,10 +14,6 @@ public class RecyclerView extends ScrollView {
     Adapter adapter;
     LayoutManager layoutManager;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

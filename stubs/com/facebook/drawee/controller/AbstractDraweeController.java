@@ -1,5 +1,5 @@
-// Stands in for Fresco's com.facebook.drawee.controller.AbstractDraweeController: loads one image (asset:///path,
-// or any content/file URI) and, for an animated one with autoplay, starts it.
+// Stands in for Fresco's com.facebook.drawee.controller.AbstractDraweeController: loads one asset:///path image and,
+// for an animated one with autoplay, starts it.
 package com.facebook.drawee.controller;
 
 import android.content.Context;
@@ -10,9 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -29,10 +26,12 @@ public class AbstractDraweeController {
     /** The image, or null when it cannot be read. */
     public Drawable load(Context context) {
         try {
-            byte[] bytes = Fresco.encodedCache == null ? null : Fresco.encodedCache.get(uri.toString());
-            if (bytes == null) {
-                bytes = read(context);
-                if (Fresco.encodedCache != null) Fresco.encodedCache.put(uri.toString(), bytes);
+            InputStream in = context.getAssets().open(uri.getPath().substring(1));
+            byte[] bytes;
+            try {
+                bytes = in.readAllBytes();
+            } finally {
+                in.close();
             }
             Drawable drawable;
             try {
@@ -47,19 +46,5 @@ public class AbstractDraweeController {
             e.printStackTrace();
             return null;
         }
-    }
-
-    byte[] read(Context context) throws IOException {
-        InputStream in = "asset".equals(uri.getScheme())
-                ? context.getAssets().open(uri.getPath().substring(1))
-                : context.getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        } finally {
-            in.close();
-        }
-        return out.toByteArray();
     }
 }

@@ -8,22 +8,11 @@ import android.widget.ImageView;
 import com.facebook.drawee.controller.AbstractDraweeController;
 
 public class SimpleDraweeView extends ImageView {
-    AbstractDraweeController controller;
-
-    public SimpleDraweeView(Context context) {
-        super(context);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setController(AbstractDraweeController controller) {
-        this.controller = controller;
         setImageDrawable(controller.load(getContext()));
     }
 }

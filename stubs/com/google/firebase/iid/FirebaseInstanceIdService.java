@@ -9,7 +9,7 @@ import android.os.IBinder;
 import java.util.UUID;
 
 public class FirebaseInstanceIdService extends Service {
-    public static final String ACTION = "com.google.firebase.INSTANCE_ID_EVENT";
+    static final String ACTION = "com.google.firebase.INSTANCE_ID_EVENT";
 
     public static void a(Context context) {
         context.getSharedPreferences(FirebaseInstanceId.PREFS, 0).edit()

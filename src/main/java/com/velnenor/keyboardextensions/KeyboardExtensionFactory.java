@@ -3,7 +3,6 @@ package com.velnenor.keyboardextensions;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 
 import com.velnenor.utils.XmlParserUtils;
 import com.ixvara.keyboard.emoji.R;
@@ -34,12 +33,8 @@ public final class KeyboardExtensionFactory
             while (parser.getEventType() == XmlPullParser.START_TAG)
             {
                 if (parser.getAttributeIntValue(null, "type", 0) == type)
-                {
-                    String keys = parser.getAttributeValue(null, "keys");
                     addOns.add(new KeyboardExtension(context, parser.getAttributeValue(null, "id"),
-                            parser.getAttributeValue(null, "name"), type,
-                            TextUtils.isEmpty(keys) ? new String[0] : keys.split(" ")));
-                }
+                            parser.getAttributeValue(null, "name")));
                 XmlParserUtils.skipToNextStartTag(parser);
             }
         } catch (Exception e)

@@ -7,8 +7,6 @@ import java.io.Serializable;
  * hence Serializable. The server list fills imagePath, a push message image.
  */
 public class AlertAnnouncement implements Serializable {
-    private static final long serialVersionUID = 1L;
-
     public long id;
     public String type;
     public String title;

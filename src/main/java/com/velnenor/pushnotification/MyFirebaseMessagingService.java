@@ -32,7 +32,7 @@ import java.util.Random;
 
 /**
  * Turns a data-only push into a notification. Only messages of type "2" are shown; the other types
- * are only logged.
+ * are only logged and broadcast.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

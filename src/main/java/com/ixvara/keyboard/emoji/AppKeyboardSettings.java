@@ -9,7 +9,10 @@ import android.provider.Settings;
 
 import com.velnenor.KeyboardMode;
 import com.velnenor.KeyboardSettings;
+import com.velnenor.addons.AddOnImpl;
+import com.velnenor.theme.KeyboardThemeFactory;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -115,7 +118,13 @@ final class AppKeyboardSettings implements KeyboardSettings
 
     public boolean isSwipeEnabled() { return bool("swipe_enabled", true); }
 
-    public boolean isNumberRowEnabled() { return bool("number_row", false); }
+    /**
+     * Whether the top row chosen in the settings is the number row.
+     */
+    public boolean isNumberRowEnabled()
+    {
+        return "top_row_numbers".equals(preferences.getString(context.getString(R.string.settings_key_ext_kbd_top_row_key), null));
+    }
 
     public int getKeyboardLayoutIndex() { return number("keyboard_layout_index", 0); }
 
@@ -187,7 +196,21 @@ final class AppKeyboardSettings implements KeyboardSettings
 
     public boolean isCompletionsEnabled() { return bool("auto_complete", false); }
 
-    public int getThemeId() { return number("theme_index", 0); }
+    /**
+     * The position of the theme chosen in the settings among the themes; 0, the default, when
+     * none is.
+     */
+    public int getThemeId()
+    {
+        String id = preferences.getString(context.getString(R.string.settings_key_keyboard_theme_key), null);
+        ArrayList<AddOnImpl> themes = KeyboardThemeFactory.getAllThemes(context);
+        for (int i = 0; i < themes.size(); i++)
+        {
+            if (themes.get(i).id.equals(id))
+                return i;
+        }
+        return 0;
+    }
 
     public int getKeyboardWidth() { return number("keyboard_width", 100); }
 

@@ -21,23 +21,8 @@ import java.util.List;
 
 /**
  * The popup over the keyboard: emoji (top tabs and pager), GIFs, emoji art and stickers (bottom
- * tabs and pager), quick notes and send-location.
- *
- * How the keyboard wires it (its emoji key):
- *   NotesPopup popup = new NotesPopup(this, inputView);
- *   popup.callbackOne = new BackspaceListener(this);           // backspace, repeats while held
- *   popup.callbackTwo = new ModeOneListener(this);             // "ABC" bar
- *   popup.callbackThree = new ModeThreeListener(this);         // third mode button
- *   popup.callbackFour = new PopupDismissListener(this, popup); // close button
- *   popup.callbackFive = new ModeTwoListener(this);            // second mode button
- *   popup.emojiSelectListener = new StickerSendListener(this);
- *   popup.stickerItemListener = new StickerGifSendListener(this);
- *   popup.stickerSelectListener = new EmojiArtSendListener(this);
- *   popup.viewClickListener = new LocationPickListener(this);
- *   popup.refreshListener = new EasyNotesSendListener(this);
- *   popup.show();
- * PlacePickerActivity leaves its map link in NoteClipboard.pendingText: the keyboard commits it
- * (EasyNotesSendListener.onRefresh) when the editor is back, in onStartInputView.
+ * tabs and pager), quick notes and send-location. The keyboard (VelneNor.showEmojiPopup) sets its
+ * callbacks and listeners, then shows it.
  */
 public final class NotesPopup extends PopupWindow {
    Context context;
@@ -60,8 +45,8 @@ public final class NotesPopup extends PopupWindow {
    ViewPager topPager;
    ViewPager bottomPager;
    StickerPagerAdapter pagerAdapter;
-   View[] topTabs = new View[0];
-   View[] bottomTabs = new View[0];
+   View[] topTabs;
+   View[] bottomTabs;
    int topIndex = -1;
    int bottomIndex = -1;
    /**
@@ -129,7 +114,7 @@ public final class NotesPopup extends PopupWindow {
       bottomTabs = addTabs((LinearLayout) root.findViewById(R.id.popup_bottom_tabs),
             context.getResources().getStringArray(R.array.popup_bottom_tabs), true);
 
-      // Touches outside the popup close it; the popup does not take the editor's focus.
+      // Touches outside the popup close it.
       setOutsideTouchable(true);
       setTouchInterceptor(new OutsideTouchFilter(new PopupDismissTouchListener(this)));
 

@@ -69,11 +69,6 @@ public class AnyKeyboardView extends View
         invalidate();
     }
 
-    public int getKeyboardBackgroundColor()
-    {
-        return backgroundColor;
-    }
-
     public void setKeyboard(KeyboardLayout keyboardLayout)
     {
         boolean rowsChanged = layout == null || layout.rows.length != keyboardLayout.rows.length;

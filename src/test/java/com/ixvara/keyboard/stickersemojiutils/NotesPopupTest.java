@@ -125,6 +125,8 @@ public class NotesPopupTest {
         assertEquals("T0", selected());
         pick(top(), 0);
         assertEquals("\uD83D\uDE00\uD83D\uDE00", text());
+        popup.topPager.setCurrentItem(2);
+        assertEquals("a swipe", "T2", selected());
     }
 
     @Test
@@ -209,8 +211,10 @@ public class NotesPopupTest {
         row(notes, 1).performClick();
         ime.onStartInputView(info, false);
         assertEquals("sent once", "At 9", text());
-        all(notes, R.id.delete_notes).get(0).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            all(notes, R.id.delete_notes).get(0).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        }
         idle(0);
         assertEquals(1, new NotificationDatabase(app).getNotes().size());
         assertEquals("#WORK ", tags(notes));

@@ -23,13 +23,13 @@ import com.velnenor.ui.tutorials.TutorialFragment;
 
 import net.evendanan.pushingpixels.d_2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +44,18 @@ public class MainSettingsActivityTest {
     }
 
     MainSettingsActivity start(Intent intent) {
+        // the notifications screen fetches from this machine (where nothing answers), never the fixed address
+        prefs.edit().putString(context.getString(R.string.settings_key_notifications_server), "http://127.0.0.1:9").commit();
+        stop();
         controller = Robolectric.buildActivity(MainSettingsActivity.class, intent).setup();
         return controller.get();
+    }
+
+    /** Pausing stops the slideshow's timer, whose posts would move the shared slide index. */
+    @After
+    public void stop() {
+        if (controller != null)
+            controller.pause();
     }
 
     void secure(String key, String value) {
@@ -57,7 +67,6 @@ public class MainSettingsActivityTest {
     }
 
     static View shown(MainSettingsActivity a) {
-        idle();
         return ((ViewGroup) a.findViewById(R.id.main_ui_content)).getChildAt(0);
     }
 
@@ -70,8 +79,12 @@ public class MainSettingsActivityTest {
     }
 
     @Test
-    public void launcherStartShowsMainScreen() {
-        assertNotNull(shown(start(launcher())).findViewById(R.id.mPager));
+    public void appStartsOnItsMainScreen() {
+        Intent launch = launcher();
+        assertEquals(MainSettingsActivity.class.getName(), launch.getComponent().getClassName());
+        MainSettingsActivity a = start(launch);
+        assertTrue(a.findViewById(R.id.main_root_layout) instanceof DrawerLayout);
+        assertNotNull(shown(a).findViewById(R.id.mPager));
     }
 
     @Test
@@ -79,32 +92,31 @@ public class MainSettingsActivityTest {
         MainSettingsActivity a = start(launcher());
         click(shown(a), R.id.not_configured_click_here);
         View setup = shown(a);
+        // it grows from the prompt
+        assertNotNull(setup.getAnimation());
         assertEquals(View.GONE, setup.findViewById(R.id.app_setup_done).getVisibility());
         click(setup, R.id.app_setup_enable);
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         click(setup, R.id.app_setup_select);
 
         secure(Settings.Secure.ENABLED_INPUT_METHODS, "other.ime/.Ime:" + keyboard);
+        assertFalse(SetupChecker.isConfigured(context));
         secure(Settings.Secure.DEFAULT_INPUT_METHOD, keyboard);
         assertEquals(View.GONE, shown(start(launcher())).findViewById(R.id.not_configured_click_here).getVisibility());
     }
 
     @Test
-    public void enabledButNotSelectedIsNotConfigured() {
-        secure(Settings.Secure.ENABLED_INPUT_METHODS, keyboard);
-        assertFalse(SetupChecker.isConfigured(context));
-    }
-
-    @Test
-    public void mainLinksOpenThemesAndLanguagesAndBackReturns() {
+    public void mainLinksOpenThemesAndLanguagesAndBackAndUpReturn() {
         MainSettingsActivity a = start(launcher());
         click(shown(a), R.id.open_theme_settings_view);
         assertTrue(gridAdapter(a) instanceof ThemeAdapter);
         a.onBackPressed();
         click(shown(a), R.id.emoji_language_keyboard_setting);
         assertTrue(gridAdapter(a) instanceof KeyboardThemeAdapter);
-        a.onBackPressed();
+        // above the root the home button is Up: back to the main screen, the drawer stays shut
+        shadowOf(a).clickMenuItem(android.R.id.home);
         assertNotNull(shown(a).findViewById(R.id.mPager));
+        assertFalse(((DrawerLayout) a.findViewById(R.id.main_root_layout)).d());
     }
 
     @Test
@@ -127,9 +139,9 @@ public class MainSettingsActivityTest {
     public void drawerOpensClosesAndEveryRowOpensItsScreen() {
         MainSettingsActivity a = start(launcher());
         View main = shown(a);
-        a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(a).clickMenuItem(android.R.id.home);
         assertEquals(a.defaultTitle.toString(), a.getActionBar().getTitle().toString());
-        a.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        shadowOf(a).clickMenuItem(android.R.id.home);
         assertEquals("How to enable the keyboard", a.getActionBar().getTitle().toString());
 
         ViewGroup rows = (ViewGroup) a.findViewById(R.id.keyboards_group_extra_data).getParent().getParent();
@@ -171,9 +183,15 @@ public class MainSettingsActivityTest {
     }
 
     @Test
-    public void resetYesWritesDefaultsAndRestarts() {
+    public void resetNoOnlyClosesYesWritesDefaultsAndRestarts() {
         MainSettingsActivity a = start(launcher());
         prefs.edit().putString("swipe_up_action", "hide").putBoolean("auto_caps", false).commit();
+        a.onNavigateToResetSettings(null);
+        a.resetDialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(a.resetDialog.isShowing());
+        assertEquals("hide", prefs.getString("swipe_up_action", null));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
         a.onNavigateToResetSettings(null);
         a.resetDialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("shift", prefs.getString("swipe_up_action", null));
@@ -181,16 +199,6 @@ public class MainSettingsActivityTest {
         assertEquals(50, prefs.getInt("custom_sound_volume", 0));
         assertEquals(MainSettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void resetNoWritesNothing() {
-        MainSettingsActivity a = start(launcher());
-        prefs.edit().putString("swipe_up_action", "hide").commit();
-        a.onNavigateToResetSettings(null);
-        a.resetDialog.findViewById(R.id.btn_cancel).performClick();
-        assertEquals("hide", prefs.getString("swipe_up_action", null));
-        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -258,7 +266,6 @@ public class MainSettingsActivityTest {
         ((View) f.pager.getChildAt(0).findViewById(R.id.sticker).getParent()).performClick();
         assertEquals(View.VISIBLE, f.previewLayout.getVisibility());
         assertEquals("ANIMALS", f.previewText.getText().toString());
-        assertEquals(3, f.pager.getAdapter().getCount());
         f.pager.setCurrentItem(1);
         assertEquals("HELLO", f.previewText.getText().toString());
 

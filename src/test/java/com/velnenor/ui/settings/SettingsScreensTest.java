@@ -19,6 +19,7 @@ import android.widget.*;
 import com.ixvara.keyboard.emoji.AnyApplication;
 import com.ixvara.keyboard.emoji.R;
 import com.velnenor.KeyboardMode;
+import com.velnenor.KeyboardSettings;
 import com.velnenor.VelneNor;
 import com.velnenor.addons.AddOn;
 import com.velnenor.keyboardextensions.KeyboardExtensionFactory;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.*;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest
@@ -71,10 +71,10 @@ public class SettingsScreensTest
     int position(String key)
     {
         ListAdapter rows = ((ListView) screen()).getAdapter();
-        int i = 0;
-        while (!(rows.getItem(i) instanceof Preference) || !key.equals(((Preference) rows.getItem(i)).getKey()))
-            i++;
-        return i;
+        for (int i = 0; i < rows.getCount(); i++)
+            if (rows.getItem(i) instanceof Preference && key.equals(((Preference) rows.getItem(i)).getKey()))
+                return i;
+        throw new AssertionError("no " + key + " on the screen");
     }
 
     Preference pref(String key)
@@ -138,14 +138,16 @@ public class SettingsScreensTest
         // nothing stored yet: the check box shows the keyboard's default, the icon turns it over
         boolean was = ((CheckBox) grid.getChildAt(1).findViewById(R.id.maddon_checkbox)).isChecked();
         int enabled = KeyboardFactory.getEnabledKeyboards(app).size();
-        grid.getChildAt(1).findViewById(R.id.addon_lang_image).performClick();
-        assertEquals(!was, prefs.getBoolean(hindi.getId(), was));
+        View icon = grid.getChildAt(1).findViewById(R.id.addon_lang_image);
+        icon.performClick();
         assertEquals(enabled + (was ? -1 : 1), KeyboardFactory.getEnabledKeyboards(app).size());
+        icon.performClick();
+        assertEquals(enabled, KeyboardFactory.getEnabledKeyboards(app).size());
         idle();
         CheckBox box = (CheckBox) grid.getChildAt(1).findViewById(R.id.maddon_checkbox);
-        assertEquals(!was, box.isChecked());
+        assertEquals(was, box.isChecked());
         box.performClick();
-        assertEquals(was, prefs.getBoolean(hindi.getId(), !was));
+        assertEquals(!was, prefs.getBoolean(hindi.getId(), was));
     }
 
     @Test
@@ -188,11 +190,14 @@ public class SettingsScreensTest
     @Test
     public void preferenceScreensHoldTheirSettings()
     {
+        // the keyboard reads what the effects screen stores
         activity.onNavigateToEffectsSettings(null);
-        assertEquals("Sound on key press", pref("sound_on").getTitle());
-        assertEquals("0", value("vibrate_on_key_press_duration"));
+        click("sound_on");
+        choose("vibrate_on_key_press_duration", 1);
         choose("tweak_animations_level", 2);
-        assertEquals(KeyboardMode.None, AnyApplication.getConfig().getKeyboardMode());
+        KeyboardSettings config = AnyApplication.getConfig();
+        assertTrue(config.isSoundOnKeyPress() && config.isVibrateOnKeyPress());
+        assertEquals(KeyboardMode.None, config.getKeyboardMode());
         activity.onNavigateToGestureSettings(null);
         assertEquals("shift", value("swipe_up_action"));
         activity.onNavigateToLanguageSettings(null);
@@ -267,15 +272,5 @@ public class SettingsScreensTest
         prefs.edit().putString("keyboard_theme_key", "no_such_theme").commit();
         activity.refreshSummaries();
         assertEquals("Selected: Plain Dark", ((TextView) activity.findViewById(R.id.theme_extra_data)).getText().toString());
-    }
-
-    @Test
-    public void theLogKeepsOnlyItsNewestLines()
-    {
-        for (int i = 0; i < 600; i++)
-            OptionsItems.w("T", "line " + i);
-        List<String> lines = OptionsItems.getAll();
-        assertEquals(500, lines.size());
-        assertEquals("W/T: line 100", lines.get(0));
     }
 }

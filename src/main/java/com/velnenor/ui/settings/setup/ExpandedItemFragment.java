@@ -5,14 +5,29 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 
 import com.ixvara.keyboard.emoji.R;
 
+import net.evendanan.pushingpixels.h;
+import net.evendanan.pushingpixels.i;
+
 /**
  * The setup screen the main screen's prompt opens: one button per step, enabling the keyboard in
- * the system's keyboard settings, then selecting it in the input method picker.
+ * the system's keyboard settings, then selecting it in the input method picker. It grows from the
+ * tapped prompt.
  */
-public final class ExpandedItemFragment extends Fragment {
+public final class ExpandedItemFragment extends Fragment implements i {
+
+    @Override
+    public final void a(float posX, float posY, float diffX, float diffY) {
+        h.a(this, posX, posY, diffX, diffY);
+    }
+
+    @Override
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return h.a(this, transit, enter, nextAnim);
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

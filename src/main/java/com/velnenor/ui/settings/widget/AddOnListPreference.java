@@ -9,8 +9,8 @@ import com.velnenor.addons.AddOn;
 import java.util.List;
 
 /**
- * A list of add-ons to choose one from. The choice is stored as the add-on's id and shown as the
- * summary.
+ * A list of add-ons to choose one from. The choice is stored as the add-on's id; the screens show
+ * its name as the summary ("%s").
  */
 public final class AddOnListPreference extends ListPreference
 {
@@ -32,13 +32,5 @@ public final class AddOnListPreference extends ListPreference
         preference.setEntryValues(ids);
         if (active != null)
             preference.setValue(active.getId());
-    }
-
-    @Override
-    public void setValue(String value)
-    {
-        super.setValue(value);
-        // getEntry() is null until populate has given the entries
-        setSummary(getEntry());
     }
 }
