@@ -30,7 +30,7 @@ public final class PlacePickerActivity extends Activity {
 		{
 			placeText.setText(R.string.popup_no_location);
 			sendButton.setEnabled(false);
-			requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+			requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
 			return;
 		}
 		Location location = lastKnownLocation((LocationManager) getSystemService(LOCATION_SERVICE));
