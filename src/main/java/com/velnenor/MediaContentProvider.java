@@ -24,9 +24,17 @@ public final class MediaContentProvider extends ContentProvider
         return true;
     }
 
-    static File mediaFolder(android.content.Context context)
+    public static File mediaFolder(android.content.Context context)
     {
         return new File(context.getFilesDir(), "media");
+    }
+
+    /**
+     * The content Uri under which this provider serves a file of the media folder.
+     */
+    public static Uri uriFor(String fileName)
+    {
+        return new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(fileName).build();
     }
 
     @Override

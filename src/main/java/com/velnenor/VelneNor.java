@@ -607,7 +607,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 			keyboard.showMessage(keyboard.getString(R.string.kbd_media_failed, name));
 			return null;
 		}
-		return new Uri.Builder().scheme("content").authority(MediaContentProvider.AUTHORITY).appendPath(fileName).build();
+		return MediaContentProvider.uriFor(fileName);
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.velnenor.ui.debug;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.ixvara.keyboard.emoji.R;
+import com.velnenor.MediaContentProvider;
 
 import java.io.File;
 
@@ -36,8 +36,8 @@ final class DevToolsClickListener implements View.OnClickListener
             File file = (File) v.getTag();
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("application/octet-stream");
-            // MediaContentProvider (authority <package>.media) serves the file to the receiver
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + activity.getPackageName() + ".media/" + file.getName()));
+            // MediaContentProvider serves the file to the receiver
+            share.putExtra(Intent.EXTRA_STREAM, MediaContentProvider.uriFor(file.getName()));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_SUBJECT, file.getName());
             activity.startActivity(Intent.createChooser(share, "Share the memory dump"));

@@ -3,6 +3,8 @@ package com.velnenor.ui.debug;
 import android.app.ActivityThread;
 import android.os.Debug;
 
+import com.velnenor.MediaContentProvider;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -18,7 +20,7 @@ final class MemoryDumper
 
     static File dump() throws IOException
     {
-        File dir = new File(ActivityThread.currentApplication().getFilesDir(), "media");
+        File dir = MediaContentProvider.mediaFolder(ActivityThread.currentApplication());
         dir.mkdirs();
         File file = new File(dir, "mem_dump_" + System.currentTimeMillis() + ".hprof");
         Debug.dumpHprofData(file.getAbsolutePath());
