@@ -34,14 +34,8 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
         if (className == null) {
             return;
         }
-        Fragment fragment;
-        try {
-            fragment = (Fragment) getClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot open fragment " + className, e);
-        }
-        fragment.setArguments(intent.getBundleExtra(EXTRA_FRAGMENT_ARGS));
-        addFragmentToUi(fragment, TransitionExperience.DeeperExperience, null);
+        addFragmentToUi(Fragment.instantiate(this, className, intent.getBundleExtra(EXTRA_FRAGMENT_ARGS)),
+                TransitionExperience.DeeperExperience, null);
     }
 
     /** Pops every fragment above the root one. */

@@ -259,9 +259,9 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	}
 
 	/**
-	 * Letters and symbols (-2), more symbols (-95) and the number pad (-94) toggle with the
-	 * current layout; -99 goes back to the letters; -97 and -96 go to the next and previous
-	 * enabled language keyboard.
+	 * Letters and symbols (-2, which opens the symbols from the number pad too), more symbols (-95)
+	 * and the number pad (-94) toggle with the current layout; -99 goes back to the letters; -97
+	 * and -96 go to the next and previous enabled language keyboard.
 	 */
 	void switchLayout(int code)
 	{
@@ -277,7 +277,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 				return;
 
 			case KeyboardLayout.KEYCODE_SYMBOLS:
-				type = current.type == KeyboardType.Alphabet ? KeyboardType.Symbols : KeyboardType.Alphabet;
+				type = current.type == KeyboardType.Symbols ? KeyboardType.Alphabet : KeyboardType.Symbols;
 				break;
 
 			case KeyboardLayout.KEYCODE_MORE_SYMBOLS:

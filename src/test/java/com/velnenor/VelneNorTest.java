@@ -159,6 +159,9 @@ public class VelneNorTest
         assertEquals(MoreSymbols, layout().type);
         tap("123");
         assertEquals(Numbers, layout().type);
+        // the number pad's ?123 opens the symbols, as on the letters
+        tap("?123");
+        assertEquals(Symbols, layout().type);
         tap("ABC");
         assertEquals(Alphabet, layout().type);
     }

@@ -32,6 +32,18 @@ public class Fragment {
     public Fragment() {
     }
 
+    /** A new fragment of the named class, with those arguments. */
+    public static Fragment instantiate(Context context, String fname, Bundle args) {
+        Fragment fragment;
+        try {
+            fragment = (Fragment) context.getClassLoader().loadClass(fname).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot open fragment " + fname, e);
+        }
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public void setArguments(Bundle args) {
         arguments = args;
     }

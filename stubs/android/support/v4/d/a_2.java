@@ -1,5 +1,6 @@
 // Stand-in for the support preference fragment: a(xmlId) inflates preferences from XML into a
-// ListView, a(key) finds one; clicks and storage are the framework preferences' own.
+// ListView, a(key) finds one; clicks and storage are the framework preferences' own, and a
+// preference that names a fragment opens it through the host.
 package android.support.v4.d;
 
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import net.evendanan.pushingpixels.UiColorHelper;
+import net.evendanan.pushingpixels.d_2;
+import net.evendanan.pushingpixels.f;
 
 public class a_2 extends Fragment {
     PreferenceManager manager;
@@ -26,9 +29,33 @@ public class a_2 extends Fragment {
         manager = new PreferenceManager(getActivity(), 0);
     }
 
+    /** Opens the fragment that a preference names through the host. */
+    static final class FragmentOpener implements Preference.OnPreferenceClickListener {
+        final a_2 fragment;
+
+        FragmentOpener(a_2 fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onPreferenceClick(Preference preference) {
+            if (!(fragment.getActivity() instanceof d_2)) {
+                return false;
+            }
+            ((d_2) fragment.getActivity()).a(Fragment.instantiate(fragment.getActivity(), preference.getFragment(),
+                    preference.getExtras()), f.DeeperExperience, null);
+            return true;
+        }
+    }
+
     /** Adds the preferences of the XML resource to this screen. */
     public void a(int preferencesResId) {
         screen = manager.inflateFromResource(getActivity(), preferencesResId, screen);
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            if (screen.getPreference(i).getFragment() != null) {
+                screen.getPreference(i).setOnPreferenceClickListener(new FragmentOpener(this));
+            }
+        }
         if (list != null) {
             screen.bind(list);
         }

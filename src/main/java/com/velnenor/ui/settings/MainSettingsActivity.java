@@ -53,8 +53,9 @@ public class MainSettingsActivity extends FragmentHostActivity {
     CharSequence defaultTitle;
 
     /**
-     * Opens R.string.google_play_link with ACTION_VIEW. A null context does nothing, and a failure
-     * to start the activity, such as no app handling the link, is printed and swallowed.
+     * Opens R.string.google_play_link, completed with the app id, with ACTION_VIEW. A null context
+     * does nothing, and a failure to start the activity, such as no app handling the link, is
+     * printed and swallowed.
      */
     public static void openPlayStore(Context context) {
 
@@ -62,7 +63,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
             if (context != null) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(context.getString(R.string.google_play_link))));
+                        Uri.parse(context.getString(R.string.google_play_link) + context.getPackageName())));
             }
 
         } catch (Exception e) {
@@ -73,9 +74,14 @@ public class MainSettingsActivity extends FragmentHostActivity {
     }
 
     /**
-     * Asked for from the rate dialog (its OK and its timer): opens the store page to rate the app.
+     * Asked for from the rate dialog (its OK and its timer): opens the store page to rate the app,
+     * once: the timer is stopped as CancelClickListener stops it.
      */
     static void refreshSettings(MainSettingsActivity activity) {
+        if (activity.timer != null) {
+            activity.timer.cancel();
+            activity.timer = null;
+        }
         openPlayStore(activity);
     }
 

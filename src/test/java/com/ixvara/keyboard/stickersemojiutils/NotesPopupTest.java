@@ -248,7 +248,12 @@ public class NotesPopupTest {
     public void locationLinkReachesEditor() {
         open();
         v(R.id.quickNotes).performClick();
-        all(top(), R.id.sendLocation).get(0).performClick();
+        // a tap anywhere on the header row, here on its label, is a tap on its send button
+        idle(20);
+        View label = ((ViewGroup) all(top(), R.id.sendLocation).get(0).getParent()).getChildAt(1);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            ((View) label.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, label.getX() + label.getWidth() - 5, label.getY() + 5, 0));
+        idle(0);
         Intent intent = shadowOf(app).peekNextStartedActivity();
         assertEquals("com.velnenor.PlacePickerActivity0", started());
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");

@@ -208,7 +208,9 @@ public class MainSettingsActivityTest {
         a.resetDialog.findViewById(R.id.btn_ok).performClick();
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(context.getString(R.string.google_play_link), store.getDataString());
+        assertEquals(context.getString(R.string.google_play_link) + "com.ixvara.keyboard.emoji", store.getDataString());
+        // the timer will not open the store a second time
+        assertNull(a.timer);
 
         a.onNavigateToUserInterfaceRateUs(null);
         a.resetDialog.findViewById(R.id.btn_cancel).performClick();

@@ -28,7 +28,6 @@ import com.velnenor.quicktext.QuickTextAddOnLoader;
 import com.velnenor.theme.KeyboardThemeFactory;
 import com.velnenor.utils.OptionsItems;
 
-import net.evendanan.pushingpixels.FragmentTransition;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,13 +176,18 @@ public class SettingsScreensTest
         activity.onNavigateToUserInterfaceSettings(null);
         assertEquals("Kaomoji", pref("active_quick_text_key").getSummary());
 
-        // a stored id of another type is not this type's choice: the first top row is
+        // the row selectors open from this screen, and Back returns to it; a stored id of another
+        // type is not this type's choice: the first top row is
         prefs.edit().putString("ext_kbd_top_row_key", "bottom_row_emoji").commit();
-        activity.addFragmentToUi(new TopRowSelectorFragment(), FragmentTransition.RootFragment, null);
+        click("top_row_addons");
         assertEquals("None", pref("ext_kbd_top_row_key").getSummary());
         choose("ext_kbd_top_row_key", 1);
         assertEquals("top_row_numbers", KeyboardExtensionFactory.getSelectedAddOn(app, 2).id);
-        activity.addFragmentToUi(new BottomRowSelectorFragment(), FragmentTransition.RootFragment, null);
+        activity.onBackPressed();
+        click("top_row_addons");
+        assertEquals("Numbers", pref("ext_kbd_top_row_key").getSummary());
+        activity.onBackPressed();
+        click("bottom_row_addons");
         assertEquals("Standard", pref("ext_kbd_bottom_row_key").getSummary());
     }
 
