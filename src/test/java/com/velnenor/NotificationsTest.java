@@ -58,7 +58,7 @@ public class NotificationsTest {
     public void serve() throws Exception {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", dir.newFile("img.png"));
         File json = dir.newFile("n.json");
-        Files.writeString(json.toPath(), "[{\"Id\":1,\"Message\":\"Spring sale\",\"DateTime\":\"2024-01-05 10:00:00\",\"Url\":\"" + SALE + "\"},"
+        Files.writeString(json.toPath(), "[{\"Id\":1,\"Type\":\"1\",\"Message\":\"Spring sale\",\"DateTime\":\"2024-01-05 10:00:00\",\"Url\":\"" + SALE + "\"},"
                 + "{\"Id\":2,\"Message\":\"\",\"DateTime\":\"2024-06-01 09:00:00\",\"ImagePath\":\"img.png\"},{\"Id\":3,\"DateTime\":\"2023-01-01 00:00:00\"}]");
         server = NotificationServer.start("127.0.0.1", 0, json);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -124,6 +124,8 @@ public class NotificationsTest {
         assertFalse(prefs().getString(key, "").contains("2023-06-01"));
         View newest = rows.getChildAt(0), older = rows.getChildAt(1);
         assertEquals("Spring sale", text(older, R.id.notificationDescription));
+        // the server sends no title: the type is not stored as one
+        assertEquals("", text(older, R.id.notificationTitle));
         assertEquals("2024-01-05 10:00:00", text(older, R.id.notificationDate));
         assertEquals(View.VISIBLE, older.findViewById(R.id.readMore).getVisibility());
         assertEquals(View.GONE, newest.findViewById(R.id.readMore).getVisibility());

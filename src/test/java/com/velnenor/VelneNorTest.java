@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.ixvara.keyboard.emoji.R;
 import com.velnenor.keyboards.KeyboardLayout;
 import com.velnenor.spellcheck.AnySpellCheckerService;
+import com.velnenor.utils.OutOfMemoryRetrier;
 import com.velnenor.ui.settings.MainSettingsActivity;
 
 import org.junit.Test;
@@ -291,6 +292,16 @@ public class VelneNorTest
     {
         AnySpellCheckerService service = Robolectric.setupService(AnySpellCheckerService.class);
         assertEquals(0, service.createSession().onGetSuggestions(new TextInfo("helo"), 5).getSuggestionsCount());
+    }
+
+    @Test
+    public void inflationRunsAgainAfterRunningOutOfMemory()
+    {
+        int[] runs = {0};
+        assertTrue(OutOfMemoryRetrier.getInstance().runWithRetry("test", () -> {
+            if (runs[0]++ == 0) throw new OutOfMemoryError();
+        }, true));
+        assertEquals(2, runs[0]);
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
+    /** The position of a holder that is bound to no item. */
+    public static final int NO_POSITION = -1;
     final LinearLayout rows;
     Adapter adapter;
     LayoutManager layoutManager;

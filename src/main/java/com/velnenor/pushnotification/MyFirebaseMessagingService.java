@@ -120,7 +120,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     bigPicStyle = new cw();
                                     try {
                                         URL url = new URL(alertAnnouncementDataArray.image);
-                                        image = BitmapFactory.decodeStream((InputStream) url.getContent());
+                                        InputStream stream = (InputStream) url.getContent();
+                                        image = BitmapFactory.decodeStream(stream);
+                                        stream.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

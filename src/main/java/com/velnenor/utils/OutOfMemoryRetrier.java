@@ -47,23 +47,24 @@ public final class OutOfMemoryRetrier {
      * @throws OutOfMemoryError will be thrown if failed with this error, pausing did not succeed, and {@code pleaseThrowException} is set to true
      */
     public final boolean runWithRetry(String logTag, Operation op, boolean pleaseThrowException) {
-        // The count is reset on every call, and the operation runs only once; after an
-        // OutOfMemoryError a false return leaves any rerun to the caller.
+        // The count is reset on every call; after an OutOfMemoryError the operation runs again
+        // as long as pausing succeeds.
         retryCount = 0;
-        try {
-            op.run();
-            return true;
-        }
-        catch(OutOfMemoryError neverSay){
-            OptionsItems.w(logTag, "WOW! No memory for operation... I'll try to release some.");
-            if (pauseForMemory(logTag)== false) {
-                //tried too much. WOW. This is very bad.
-                if (pleaseThrowException)
-                    throw neverSay;
+        while (true) {
+            try {
+                op.run();
+                return true;
+            }
+            catch(OutOfMemoryError neverSay){
+                OptionsItems.w(logTag, "WOW! No memory for operation... I'll try to release some.");
+                if (pauseForMemory(logTag)== false) {
+                    //tried too much. WOW. This is very bad.
+                    if (pleaseThrowException)
+                        throw neverSay;
+                    // Reached only after an OutOfMemoryError that was not rethrown.
+                    return false;
+                }
             }
         }
-
-        // Reached only after an OutOfMemoryError that was not rethrown.
-        return false;
     }
 }

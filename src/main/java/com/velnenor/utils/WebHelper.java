@@ -1,5 +1,6 @@
 package com.velnenor.utils;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -100,8 +101,8 @@ public final class WebHelper {
         if(Build.VERSION.SDK_INT > 11) {
             webSettings.setDisplayZoomControls(false);
         }
-        if(Build.VERSION.SDK_INT >= 19) {
-            // Turns on debugging for every WebView in the process, not just this one.
+        if(Build.VERSION.SDK_INT >= 19 && (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            // Turns on debugging for every WebView in the process, in debuggable builds only.
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }

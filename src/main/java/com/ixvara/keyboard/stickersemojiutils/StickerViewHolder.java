@@ -23,9 +23,9 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View view) {
-        // Position is read at tap time, so it follows later inserts or removals; it is -1
-        // (NO_POSITION) while unbound.
-        if(adapter.listener != null){
+        // Position is read at tap time, so it follows later inserts or removals; a tap while it
+        // is -1 (NO_POSITION, unbound) is not reported.
+        if(adapter.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
             adapter.listener.onSelected(getAdapterPosition());
         }
     }

@@ -3,6 +3,7 @@ package com.velnenor.ui.settings;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 
 final class AddOnCheckClickListener implements View.OnClickListener {
     final KeyboardThemeAdapter adapter;
@@ -18,7 +19,7 @@ final class AddOnCheckClickListener implements View.OnClickListener {
         this.adapter.selectedItem = this.adapter.getItem(this.position);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.adapter.fragment.getActivity());
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putBoolean(this.adapter.selectedItem.getId(), this.adapter.checkBox.isChecked());
+        edit.putBoolean(this.adapter.selectedItem.getId(), ((CheckBox) view).isChecked());
         edit.commit();
         this.adapter.notifyDataSetChanged();
     }

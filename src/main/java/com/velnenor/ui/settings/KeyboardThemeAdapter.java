@@ -47,6 +47,6 @@ final class KeyboardThemeAdapter extends ArrayAdapter<AddOn> implements Compound
 
     @Override // CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.checkBox.setChecked(isChecked);
+        compoundButton.setChecked(isChecked);
     }
 }

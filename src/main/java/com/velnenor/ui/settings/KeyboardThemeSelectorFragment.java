@@ -41,4 +41,11 @@ public final class KeyboardThemeSelectorFragment extends Fragment {
         AnyApplication.getConfig().addPreferenceListener(this.preferenceListener);
         return view;
     }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The listener added with this view goes with it.
+        AnyApplication.getConfig().removePreferenceListener(this.preferenceListener);
+    }
 }

@@ -236,6 +236,10 @@ public class MainSettingsActivity extends FragmentHostActivity {
         // Removes the listener added in onCreate. Without this, the config would keep a reference
         // to this destroyed activity.
         AnyApplication.getConfig().removePreferenceListener(preferenceListener);
+        // The rate dialog's timer thread would keep this activity alive.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     public void onNavigateToAboutClicked(View view) {
@@ -676,6 +680,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
                                 NotificationFragment notificationFragment = new NotificationFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("alertAnnouncementDataArray", alertData);
+                                notificationFragment.setArguments(bundle);
                                 replaceContent(this, notificationFragment, notificationFragment.getClass().getName());
                             }
 
@@ -801,9 +806,9 @@ public class MainSettingsActivity extends FragmentHostActivity {
             intent = getIntent();
             if (intent != null) {
                 // Defaults to 0 when the extra is absent. getIntent() returns the same intent on
-                // every start, so a nonzero value is read and applied again after each restart
-                // until onNewIntent replaces the intent.
+                // every start, so the extra is removed once read: it is applied once.
                 pendingAction = intent.getIntExtra("data", 0);
+                intent.removeExtra("data");
             }
         } catch (Exception e) {
             e.printStackTrace();

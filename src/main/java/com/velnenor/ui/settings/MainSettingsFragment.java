@@ -53,6 +53,10 @@ public final class MainSettingsFragment extends Fragment {
     Timer autoSlideTimer;
     AlertAnnouncement announcement;
     EntryPoint launchSource;
+    /**
+     * Registered with each view and unregistered when that view is destroyed.
+     */
+    SettingsBroadcastReceiver notificationReceiver;
 
     private AnimationDrawable pointerAnimation = null;
 
@@ -74,7 +78,8 @@ public final class MainSettingsFragment extends Fragment {
 
     /**
      * internalContext must be a MainSettingsActivity, or the cast throws ClassCastException. Each
-     * call replaces the static activity and instance.
+     * call replaces the static activity and instance; the activity is cleared when the fragment is
+     * destroyed.
      */
     public static MainSettingsFragment newInstance(Bundle args, Context internalContext) {
         settingsActivity = (MainSettingsActivity) internalContext;
@@ -109,8 +114,10 @@ public final class MainSettingsFragment extends Fragment {
         slideCount = sliderImageIds.size();
         autoSlideHandler = new Handler();
         autoSlideTask = new SlideshowAdvanceRunnable(this);
-        // A cancelled Timer cannot be scheduled again, so each resume creates a new one after
-        // onStop cancels the last.
+        // A cancelled Timer cannot be scheduled again, so each resume creates a new one; the last
+        // is cancelled by onStop, or here after a pause without a stop.
+        if (autoSlideTimer != null)
+            autoSlideTimer.cancel();
         autoSlideTimer = new Timer();
         // First advance after 3 seconds, then one every 5 seconds.
         autoSlideTimer.schedule(new SlideshowPostTask(this), 3 * 1000, 5 * 1000);
@@ -153,6 +160,20 @@ public final class MainSettingsFragment extends Fragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // the receiver registered with this view goes with it
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notificationReceiver);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // the static field would keep the destroyed activity alive
+        settingsActivity = null;
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
@@ -170,6 +191,8 @@ public final class MainSettingsFragment extends Fragment {
             // cast is caught below and skips the rest of this setup.
             pointerAnimation = (notConfiguredView.getVisibility() == View.VISIBLE ? (AnimationDrawable) notConfiguredView.getCompoundDrawables()[0] : null);
             pager = (ViewPager) getView().findViewById(R.id.mPager);
+            // a recreated view starts the list afresh
+            sliderImageIds.clear();
             sliderImageIds.add(R.drawable.smily);
             sliderImageIds.add(R.drawable.slider_im1);
             sliderImageIds.add(R.drawable.slider_im2);
@@ -179,7 +202,8 @@ public final class MainSettingsFragment extends Fragment {
             sliderImageIds.add(R.drawable.slider_im5);
             sliderImageIds.add(R.drawable.slider_im6);
 
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new SettingsBroadcastReceiver(this), new IntentFilter(MyFirebaseMessagingService.NOTIFICATION_ACTION));
+            notificationReceiver = new SettingsBroadcastReceiver(this);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notificationReceiver, new IntentFilter(MyFirebaseMessagingService.NOTIFICATION_ACTION));
 
             notConfiguredView.setOnClickListener(new ExpandedItemClickListener(this));
 
@@ -219,7 +243,8 @@ public final class MainSettingsFragment extends Fragment {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("alertAnnouncementDataArray", announcement);
                             NotificationFragment newFragment = new NotificationFragment();
-                            showFragment(settingsActivity, newFragment, NotificationFragment.class.getName());
+                            newFragment.setArguments(bundle);
+                            showFragment((FragmentNavigationActivity) getActivity(), newFragment, NotificationFragment.class.getName());
                         }
                         // A URL with no description opens in a web view. This branch and the one
                         // above can both fire for one announcement.
@@ -229,7 +254,7 @@ public final class MainSettingsFragment extends Fragment {
                                 webViewBundle.putString("title", announcement.title);
                                 webViewBundle.putString("url", announcement.url);
                                 WebViewFragment fragment = WebViewFragment.newInstance(webViewBundle);
-                                showFragment(settingsActivity, fragment, WebViewFragment.class.getName());
+                                showFragment((FragmentNavigationActivity) getActivity(), fragment, WebViewFragment.class.getName());
 
                             } catch (Exception e) {
                                 e.printStackTrace();

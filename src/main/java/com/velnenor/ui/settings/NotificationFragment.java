@@ -132,7 +132,7 @@ public class NotificationFragment extends Fragment {
                     values.put("Id", item.id);
                     values.put("Img", item.imagePath);
                     values.put("Page", item.page);
-                    values.put("Title", item.type);
+                    values.put("Title", item.title);
                     values.put("Url", item.url);
                     Log.d("Row ", String.valueOf(writableDatabase.insert("AlertAnnouncementData", null, values)));
                     writableDatabase.close();

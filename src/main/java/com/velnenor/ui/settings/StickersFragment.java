@@ -122,11 +122,13 @@ public final class StickersFragment extends Fragment {
 
     setupPager();
       
-    // The default selection applies only while selectedTab is still -1.
+    // The default selection applies only while selectedTab is still -1; a recreated view shows
+    // the tab chosen before.
     if (this.selectedTab == -1) {
-      tabLabels.get(0).setSelected(true);
       selectedTab = 0;
     }
+    tabLabels.get(selectedTab).setSelected(true);
+    pager.setCurrentItem(selectedTab);
 
     final StickersPageChangeListener pageChangedLIstner = new StickersPageChangeListener(this);
     pager.setOnPageChangeListener(pageChangedLIstner);

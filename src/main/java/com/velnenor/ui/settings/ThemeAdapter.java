@@ -57,8 +57,7 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
         // With no selected theme, the status mark stays as the recycled row left it.
         if (null != fragment.selectedTheme)
         {
-            if (addOn.getId().equals(fragment.selectedTheme.getId())
-                    && !fragment.applyStatusView.isShown())
+            if (addOn.getId().equals(fragment.selectedTheme.getId()))
                 fragment.applyStatusView.setVisibility(View.VISIBLE);
             else
                 fragment.applyStatusView.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsActivityTest {
@@ -78,6 +83,19 @@ public class MainSettingsActivityTest {
         return ((GridView) shown(a).findViewById(R.id.listView)).getAdapter();
     }
 
+    static MainSettingsFragment main(MainSettingsActivity a) {
+        View prompt = shown(a).findViewById(R.id.not_configured_click_here);
+        return ((ExpandedItemClickListener) shadowOf(prompt).getOnClickListener()).mainFragment;
+    }
+
+    /** How many receivers the main screen has registered for notification broadcasts. */
+    static long receivers(MainSettingsFragment f) throws ReflectiveOperationException {
+        Field field = LocalBroadcastManager.class.getDeclaredField("receivers");
+        field.setAccessible(true);
+        return ((List<?>) field.get(LocalBroadcastManager.getInstance(f.getActivity()))).stream()
+                .filter(r -> r instanceof SettingsBroadcastReceiver && ((SettingsBroadcastReceiver) r).mainFragment == f).count();
+    }
+
     @Test
     public void appStartsOnItsMainScreen() {
         Intent launch = launcher();
@@ -106,11 +124,16 @@ public class MainSettingsActivityTest {
     }
 
     @Test
-    public void mainLinksOpenThemesAndLanguagesAndBackAndUpReturn() {
+    public void mainLinksOpenThemesAndLanguagesAndBackAndUpReturn() throws Exception {
         MainSettingsActivity a = start(launcher());
+        MainSettingsFragment main = main(a);
         click(shown(a), R.id.open_theme_settings_view);
         assertTrue(gridAdapter(a) instanceof ThemeAdapter);
+        assertEquals(0, receivers(main));
         a.onBackPressed();
+        // the main screen's view is made again: eight slides, one receiver
+        assertEquals(8, MainSettingsFragment.slideCount);
+        assertEquals(1, receivers(main));
         click(shown(a), R.id.emoji_language_keyboard_setting);
         assertTrue(gridAdapter(a) instanceof KeyboardThemeAdapter);
         // above the root the home button is Up: back to the main screen, the drawer stays shut
@@ -121,8 +144,11 @@ public class MainSettingsActivityTest {
 
     @Test
     public void slideshowAdvancesAndWrapsToFirstImage() {
-        View prompt = shown(start(launcher())).findViewById(R.id.not_configured_click_here);
-        MainSettingsFragment f = ((ExpandedItemClickListener) shadowOf(prompt).getOnClickListener()).mainFragment;
+        MainSettingsFragment f = main(start(launcher()));
+        // a pause without a stop: the timer that resuming replaces is stopped
+        Timer old = f.autoSlideTimer;
+        controller.pause().resume();
+        assertThrows(IllegalStateException.class, () -> old.schedule(new SlideshowPostTask(f), 1000));
         f.autoSlideTimer.cancel();
         MainSettingsFragment.slideIndex = 3;
         new SlideshowPostTask(f).run();
@@ -243,6 +269,10 @@ public class MainSettingsActivityTest {
         a = start(launcher());
         controller.pause().stop().newIntent(launcher().putExtra("data", 2)).restart().resume();
         assertTrue(gridAdapter(a) instanceof ThemeAdapter);
+        // taken once: back on the main screen, a later start stays there
+        a.onBackPressed();
+        controller.pause().stop().restart().resume();
+        assertNotNull(shown(a).findViewById(R.id.mPager));
     }
 
     @Test

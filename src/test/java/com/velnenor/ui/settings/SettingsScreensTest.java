@@ -110,6 +110,9 @@ public class SettingsScreensTest
         idle();
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.applyStatus).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.applyStatus).getVisibility());
+        // the selected row, bound again while its mark shows, keeps it
+        grid.getAdapter().getView(2, grid.getChildAt(2), grid);
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.applyStatus).getVisibility());
 
         grid.getChildAt(2).findViewById(R.id.addon_image).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -131,6 +134,7 @@ public class SettingsScreensTest
     @Test
     public void languageCheckBoxAndIconToggleAKeyboard()
     {
+        prefs.edit().putBoolean("bangali_keyboard", true).commit();
         screen().findViewById(R.id.emoji_language_keyboard_setting).performClick();
         GridView grid = (GridView) screen().findViewById(R.id.listView);
         AddOn hindi = (AddOn) grid.getAdapter().getItem(1);
@@ -145,8 +149,11 @@ public class SettingsScreensTest
         idle();
         CheckBox box = (CheckBox) grid.getChildAt(1).findViewById(R.id.maddon_checkbox);
         assertEquals(was, box.isChecked());
+        CheckBox last = (CheckBox) grid.getChildAt(2).findViewById(R.id.maddon_checkbox);
         box.performClick();
         assertEquals(!was, prefs.getBoolean(hindi.getId(), was));
+        // only the tapped row's box turns
+        assertTrue(last.isChecked());
     }
 
     @Test
