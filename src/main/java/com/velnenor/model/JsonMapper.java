@@ -1,5 +1,6 @@
 package com.velnenor.model;
 
+import com.google.gson.Gson;
 import com.velnenor.utils.WebHelper;
 
 /**
@@ -7,17 +8,17 @@ import com.velnenor.utils.WebHelper;
  */
 public final class JsonMapper {
     private static final JsonMapper INSTANCE = new JsonMapper();
-    private final com.google.a.k gson = WebHelper.createGson();
+    private final Gson gson = WebHelper.createGson();
 
     public static JsonMapper getInstance() {
         return INSTANCE;
     }
 
     public String toJson(Object object) {
-        return gson.a(object);
+        return gson.toJson(object);
     }
 
     public <T> T fromJson(String json, Class<T> type) {
-        return gson.a(json, type);
+        return gson.fromJson(json, type);
     }
 }

@@ -5,31 +5,31 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import c.ae;
-import c.af;
-import c.ah;
-import c.aj;
-import c.al;
-import c.am;
-import c.an;
-import c.ap;
-import c.z;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import com.google.a.s;
-
+import java.lang.reflect.Modifier;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public final class WebHelper {
-    private static ah httpClient;
+    private static OkHttpClient httpClient;
 
     static {
-        httpClient = new ah();
+        httpClient = new OkHttpClient();
     }
 
-    public static ap postJson(String url, Object data) {
+    public static Response postJson(String url, Object data) {
         try {
-            am request0 = new am();
+            Request.Builder request = new Request.Builder();
             if (url.regionMatches(true, 0, "ws:", 0, 3)) {
                 url = "http:" + url.substring(3);
             } else {
@@ -40,43 +40,34 @@ public final class WebHelper {
 
             // A string that does not parse gives null here; the exception thrown below is caught
             // and turned into a null return.
-            z url0 = z.d(url);
-            if (url0 == null) {
+            HttpUrl parsedUrl = HttpUrl.parse(url);
+            if (parsedUrl == null) {
                 throw new IllegalArgumentException("unexpected url: " + url);
             }
-            request0 = request0.a(url0);
+            request = request.url(parsedUrl);
             // Only non-null data is serialized to JSON and sent as a POST body.
             if (data != null) {
-                ae type = ae.a("application/json; charset=utf-8");
-                String dataJson = WebHelper.createGson().a(data);
+                MediaType type = MediaType.parse("application/json; charset=utf-8");
+                String dataJson = WebHelper.createGson().toJson(data);
                 // fall back to UTF-8 when the media type names no charset
-                Charset charset = c.a.c_2.e;
+                Charset charset = StandardCharsets.UTF_8;
                 // If the parsed media type names a charset, the body is encoded with it; otherwise
                 // UTF-8 is used and the charset is appended to the type.
                 if (type != null) {
-                    if (type.a != null) {
-                        charset = Charset.forName(type.a);
-                    } else {
-                        charset = null;
-                    }
+                    charset = type.charset();
                     if (charset == null) {
-                        charset = c.a.c_2.e;
-                        type = ae.a(type + "; charset=utf-8");
+                        charset = StandardCharsets.UTF_8;
+                        type = MediaType.parse(type + "; charset=utf-8");
                     }
                 }
-                an reqBody = an.a(type, dataJson.getBytes(charset));
-                request0.a("POST", reqBody);
+                RequestBody reqBody = RequestBody.create(type, dataJson.getBytes(charset));
+                request.method("POST", reqBody);
             }
             // The client is one shared static, so these timeouts apply to every call made through
             // this helper.
-            httpClient.x = ah.a("timeout", 5L, TimeUnit.MINUTES);
-            httpClient.w = ah.a("timeout", 1L, TimeUnit.MINUTES);
-            httpClient.v = true;
-            c.ah client0 = httpClient;
-            af call0 = new af(client0);
-            al request1 = request0.a();
-            aj call1 = new aj(call0, request1, false);
-            return call1.a();
+            httpClient = httpClient.newBuilder().readTimeout(5L, TimeUnit.MINUTES)
+                    .connectTimeout(1L, TimeUnit.MINUTES).retryOnConnectionFailure(true).build();
+            return httpClient.newCall(request.build()).execute();
 
         } catch(Exception e) {
             e.printStackTrace();
@@ -84,8 +75,8 @@ public final class WebHelper {
         }
     }
 
-    public static com.google.a.k createGson() {
-        return new s().a(16, 128, 8).a();
+    public static Gson createGson() {
+        return new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create();
     }
 
     public static void configureWebView(WebView webView) {

@@ -102,11 +102,11 @@ public final class FetchNotificationsTask extends AsyncTask {
             }
             // The server's address is a setting; its default is the production address.
             String server = PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).getString(this.fragment.getString(R.string.settings_key_notifications_server), this.fragment.getString(R.string.settings_default_notifications_server));
-            c.ap response = WebHelper.postJson(server + "/base/api/other/keyboardnotifications", userProfile);
+            okhttp3.Response response = WebHelper.postJson(server + "/base/api/other/keyboardnotifications", userProfile);
             if (response == null) {
                 return null;
             }
-            String responseString = response.g.d();
+            String responseString = response.body().string();
             userProfile.deviceId = Settings.Secure.getString(this.fragment.getActivity().getContentResolver(), "android_id");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("gmt"));
