@@ -1,4 +1,4 @@
-// Stands in for com.bumptech.glide.DrawableRequestBuilder: a() crops to the view's shape, b() fades the image in,
+// Stands in for com.bumptech.glide.DrawableRequestBuilder: centerCrop() crops to the view's shape, crossFade() fades the image in,
 // into(view) downloads the image (or takes it from the disk cache), decodes it and shows it in the view.
 package com.bumptech.glide;
 
@@ -28,12 +28,12 @@ public class DrawableRequestBuilder {
         this.url = url;
     }
 
-    public DrawableRequestBuilder a() {
+    public DrawableRequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public DrawableRequestBuilder b() {
+    public DrawableRequestBuilder crossFade() {
         crossFade = true;
         return this;
     }

@@ -1,25 +1,25 @@
 // Stand-in for pushingpixels' FragmentHostActivity: shows createRootFragment() in the layout's
 // main_ui_content, opens further fragments above it with the back stack, and opens the fragment
-// an intent asks for through d_2.a(intent, class, args).
+// an intent asks for through FragmentLauncher.requestFragment(intent, class, args).
 package net.evendanan.pushingpixels;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ixvara.keyboard.emoji.R;
 
-public abstract class FragmentHostActivity extends AppCompatActivity implements FragmentHost, d_2 {
+public abstract class FragmentHostActivity extends AppCompatActivity implements FragmentHost, FragmentLauncher {
     protected abstract Fragment createRootFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs once the subclass has set its content view and the activity starts.
-        getSupportFragmentManager().a().b(R.id.main_ui_content, createRootFragment(), null).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_ui_content, createRootFragment(), null).commit();
         openRequestedFragment(getIntent());
     }
 
@@ -40,9 +40,9 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
 
     /** Pops every fragment above the root one. */
     public void returnToRootFragment() {
-        az manager = getSupportFragmentManager();
-        for (int count = manager.e(); count > 0; count--) {
-            manager.c();
+        FragmentManager manager = getSupportFragmentManager();
+        for (int count = manager.getBackStackEntryCount(); count > 0; count--) {
+            manager.popBackStack();
         }
     }
 
@@ -53,18 +53,18 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
 
     @Override
     public void addFragmentToUi(Fragment fragment, TransitionExperience experience, View originView) {
-        if (experience == TransitionExperience.ExpandedItem && originView != null && fragment instanceof i) {
+        if (experience == TransitionExperience.ExpandedItem && originView != null && fragment instanceof ExpandingFragment) {
             View content = findViewById(R.id.main_ui_content);
             int[] origin = new int[2];
             int[] base = new int[2];
             originView.getLocationInWindow(origin);
             content.getLocationInWindow(base);
             // the centre of the tapped view, in the content's coordinates, where the fragment's view sits
-            ((i) fragment).a(origin[0] - base[0] + originView.getWidth() / 2f, origin[1] - base[1] + originView.getHeight() / 2f,
+            ((ExpandingFragment) fragment).setOrigin(origin[0] - base[0] + originView.getWidth() / 2f, origin[1] - base[1] + originView.getHeight() / 2f,
                     originView.getWidth() / (float) Math.max(content.getWidth(), 1),
                     originView.getHeight() / (float) Math.max(content.getHeight(), 1));
         }
-        getSupportFragmentManager().a().b(R.id.main_ui_content, fragment, fragment.getClass().getName()).a(null).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_ui_content, fragment, fragment.getClass().getName()).addToBackStack(null).commit();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class FragmentHostActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void a(Fragment fragment, f experience, View originView) {
-        addFragmentToUi(fragment, TransitionExperience.valueOf(experience.name()), originView);
+    public void openFragment(Fragment fragment, TransitionExperience experience, View originView) {
+        addFragmentToUi(fragment, experience, originView);
     }
 }

@@ -3,11 +3,11 @@
 package net.evendanan.pushingpixels;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 public interface FragmentNavigationActivity {
-    az getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     /** Shows the fragment in the main content, Back returning to what was there. */
     void addFragmentToUi(Fragment fragment, TransitionExperience experience, View originView);

@@ -20,7 +20,7 @@ final class TutorialClickListener implements View.OnClickListener {
 	    Context context = keyboard.getApplicationContext();
 	    Intent intent = new Intent(context, MainSettingsActivity.class);
 	    intent.setFlags(0x10000000);
-	    net.evendanan.pushingpixels.d_2.a(intent, TutorialFragment.class, TutorialFragment.createArguments());
+	    net.evendanan.pushingpixels.FragmentLauncher.requestFragment(intent, TutorialFragment.class, TutorialFragment.createArguments());
 	    context.startActivity(intent);
 	}
 }

@@ -236,7 +236,7 @@ public class NotificationsTest {
         for (int i = 0; i < 100 && !AnnouncementStore.getInstance(app).registered; i++) idle();
         AnnouncementStore store = AnnouncementStore.getInstance(app);
         assertTrue(store.registered);
-        assertEquals(FirebaseInstanceId.getInstance().b().a, store.token);
+        assertEquals(FirebaseInstanceId.getInstance().getStoredToken().token, store.token);
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("KeyboardPlusAndroid"));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the support library's Snackbar: a short message in a bar at the bottom of the
-// screen that holds the given view; bk decides when it shows and goes.
+// screen that holds the given view; SnackbarManager decides when it shows
+// and goes.
 package android.support.design.widget;
 
 import android.graphics.Color;
@@ -13,9 +14,9 @@ public final class Snackbar {
     final ViewGroup parent;
     final TextView view;
     /** Duration: -1 short, 0 long, or milliseconds. */
-    public int d = -1;
-    /** Shows and dismisses this snackbar for bk. */
-    public final bm e = new SnackbarCallback(this);
+    public int duration = -1;
+    /** Shows and dismisses this snackbar for SnackbarManager. */
+    public final SnackbarManager.Callback managerCallback = new SnackbarCallback(this);
 
     Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
@@ -28,7 +29,7 @@ public final class Snackbar {
     }
 
     /** Makes a snackbar for the screen that holds view. */
-    public static Snackbar a(View view, CharSequence text) {
+    public static Snackbar make(View view, CharSequence text) {
         return new Snackbar(findParent(view), text);
     }
 
@@ -62,6 +63,6 @@ public final class Snackbar {
 
     final void dismiss() {
         parent.removeView(view);
-        bk.a().dismissed(e);
+        SnackbarManager.getInstance().dismissed(managerCallback);
     }
 }

@@ -1,7 +1,7 @@
-// Part of the Snackbar stand-in: what bk calls to show and dismiss one snackbar.
+// Part of the Snackbar stand-in: what SnackbarManager calls to show and dismiss one snackbar.
 package android.support.design.widget;
 
-final class SnackbarCallback implements bm {
+final class SnackbarCallback implements SnackbarManager.Callback {
     final Snackbar snackbar;
 
     SnackbarCallback(Snackbar snackbar) {
@@ -9,12 +9,12 @@ final class SnackbarCallback implements bm {
     }
 
     @Override
-    public void a() {
+    public void show() {
         snackbar.show();
     }
 
     @Override
-    public void a(int event) {
+    public void dismiss(int event) {
         snackbar.dismiss();
     }
 }

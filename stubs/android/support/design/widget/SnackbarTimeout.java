@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Message;
 
 final class SnackbarTimeout implements Handler.Callback {
-    final bk manager;
+    final SnackbarManager manager;
 
-    SnackbarTimeout(bk manager) {
+    SnackbarTimeout(SnackbarManager manager) {
         this.manager = manager;
     }
 
     @Override
     public boolean handleMessage(Message message) {
-        manager.timedOut((bn) message.obj);
+        manager.timedOut((SnackbarManager.SnackbarRecord) message.obj);
         return true;
     }
 }

@@ -12,39 +12,39 @@ import android.view.View;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** The activity whose action bar shows the indicator. */
-    public final Activity a;
+    public final Activity activity;
     /** The drawer this toggle opens and closes. */
-    public final DrawerLayout b;
+    public final DrawerLayout drawerLayout;
     /** Whether the drawer icon is shown instead of the up arrow. */
-    public boolean c = true;
+    public boolean drawerIndicatorEnabled = true;
     /** Whether the up arrow was set by the app rather than taken from the theme. */
-    public boolean d;
+    public boolean hasCustomUpIndicator;
     /** The up arrow. */
-    public Drawable e;
+    public Drawable homeAsUpIndicator;
     /** The drawer icon. */
-    public Drawable f;
+    public Drawable drawerImage;
     /** The drawer icon's resource id. */
-    public final int g;
+    public final int drawerImageResource;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int drawerImageRes) {
-        a = activity;
-        b = drawerLayout;
-        g = drawerImageRes;
-        e = b();
-        f = ContextCompat.a(activity, drawerImageRes);
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        drawerImageResource = drawerImageRes;
+        homeAsUpIndicator = getThemeUpIndicator();
+        drawerImage = ContextCompat.getDrawable(activity, drawerImageRes);
     }
 
     /** Syncs the action bar's home indicator with the toggle's state. */
-    public void a() {
-        ActionBar actionBar = a.getActionBar();
+    public void syncState() {
+        ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(c ? f : e);
+            actionBar.setHomeAsUpIndicator(drawerIndicatorEnabled ? drawerImage : homeAsUpIndicator);
         }
     }
 
     /** The theme's up indicator. */
-    public Drawable b() {
-        TypedArray values = a.obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+    public Drawable getThemeUpIndicator() {
+        TypedArray values = activity.obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         Drawable drawable = values.getDrawable(0);
         values.recycle();
         return drawable;
@@ -52,11 +52,11 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        a();
+        syncState();
     }
 }

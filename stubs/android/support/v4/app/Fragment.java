@@ -1,5 +1,5 @@
 // Stand-in for the support library's Fragment: a part of an activity's screen with its own
-// lifecycle, driven by the host's fragment manager az.
+// lifecycle, driven by the host's fragment manager FragmentManager.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 public class Fragment {
-    // Lifecycle states, in the order az moves a fragment through them.
+    // Lifecycle states, in the order FragmentManager moves a fragment through them.
     static final int INITIAL = 0;
     static final int CREATED = 1;
     static final int VIEW_CREATED = 2;

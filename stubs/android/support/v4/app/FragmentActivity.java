@@ -1,14 +1,15 @@
 // Stand-in for the support library's FragmentActivity: an activity that hosts fragments through
-// its fragment manager az and passes its lifecycle, Back and menu items on to them.
+// its FragmentManager and passes its lifecycle, Back and menu items on to them.
 package android.support.v4.app;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-public class FragmentActivity extends as {
-    final az fragments = new az(this);
+public class FragmentActivity extends Activity {
+    final FragmentManager fragments = new FragmentManager(this);
 
-    public az getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -52,8 +53,8 @@ public class FragmentActivity extends as {
 
     @Override
     public void onBackPressed() {
-        if (fragments.e() > 0) {
-            fragments.c();
+        if (fragments.getBackStackEntryCount() > 0) {
+            fragments.popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -65,8 +66,8 @@ public class FragmentActivity extends as {
             return true;
         }
         // Up that no fragment takes returns to the screen below
-        if (item.getItemId() == android.R.id.home && fragments.e() > 0) {
-            fragments.c();
+        if (item.getItemId() == android.R.id.home && fragments.getBackStackEntryCount() > 0) {
+            fragments.popBackStack();
             return true;
         }
         return false;

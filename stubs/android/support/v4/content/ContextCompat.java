@@ -1,4 +1,4 @@
-// Stand-in for the support library's ContextCompat: a(context, id) loads a drawable.
+// Stand-in for the support library's ContextCompat: getDrawable(context, id) loads a drawable.
 package android.support.v4.content;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public final class ContextCompat {
     private ContextCompat() {
     }
 
-    public static Drawable a(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

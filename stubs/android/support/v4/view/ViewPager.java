@@ -1,5 +1,5 @@
 // Stand-in for the support library's ViewPager: shows the adapter's current page, moves between
-// pages on setCurrentItem/a(item, smooth) or a horizontal swipe, and tells its listener.
+// pages on setCurrentItem or a horizontal swipe, and tells its listener.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ public class ViewPager extends FrameLayout {
     PagerAdapter adapter;
     int current;
     Object currentObject;
-    dd transformer;
-    dc listener;
+    PageTransformer transformer;
+    OnPageChangeListener listener;
     final int touchSlop;
     float downX;
     float downY;
@@ -44,16 +44,16 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Sets the current item; the move is shown at once whether smooth or not. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         show(item, true);
     }
 
-    public void setPageTransformer(boolean reverseDrawingOrder, dd transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         transformCurrent();
     }
 
-    public void setOnPageChangeListener(dc listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -78,8 +78,8 @@ public class ViewPager extends FrameLayout {
         transformCurrent();
         if (notify && previous != item) {
             if (listener != null) {
-                listener.a(item, 0f);
-                listener.a(item);
+                listener.onPageScrolled(item, 0f);
+                listener.onPageSelected(item);
             }
         }
     }
@@ -91,7 +91,7 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (adapter.isViewFromObject(child, currentObject)) {
-                transformer.a(child, 0f);
+                transformer.transformPage(child, 0f);
             }
         }
     }
@@ -126,5 +126,17 @@ public class ViewPager extends FrameLayout {
             default:
                 return true;
         }
+    }
+
+    /** Hears of page moves: onPageScrolled on scroll, onPageSelected when a page is selected. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset);
+
+        void onPageSelected(int position);
+    }
+
+    /** Transforms a page at its position relative to the current one (0 is the current page). */
+    public interface PageTransformer {
+        void transformPage(View page, float position);
     }
 }

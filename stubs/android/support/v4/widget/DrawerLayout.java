@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    /** Whether drawers cast their shadow by elevation; this layout draws the shadow m itself. */
-    public static final boolean c = false;
-    /** The shadow drawn beside an open start drawer, applied by a(). */
-    public Drawable m;
+    /** Whether drawers cast their shadow by elevation; this layout draws the shadow shadowStart itself. */
+    public static final boolean SET_DRAWER_SHADOW_FROM_ELEVATION = false;
+    /** The shadow drawn beside an open start drawer, applied by resolveShadowDrawables(). */
+    public Drawable shadowStart;
     Drawable shadow;
     DrawerListener listener;
 
@@ -37,13 +37,13 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Applies the shadow m. */
-    public void a() {
-        shadow = m;
+    /** Applies the shadow shadowStart. */
+    public void resolveShadowDrawables() {
+        shadow = shadowStart;
     }
 
     /** Closes every open drawer; the move is shown at once. */
-    public void a(boolean animate) {
+    public void closeDrawers(boolean animate) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (gravityOf(child) != 0 && child.getVisibility() == View.VISIBLE) {
@@ -53,7 +53,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the start drawer. */
-    public void b() {
+    public void closeDrawer() {
         View drawer = findDrawer(Gravity.START);
         if (drawer != null && drawer.getVisibility() == View.VISIBLE) {
             close(drawer);
@@ -61,7 +61,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the drawer at the given gravity. */
-    public void c(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
@@ -77,7 +77,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the start drawer is open. */
-    public boolean d() {
+    public boolean isDrawerOpen() {
         View drawer = findDrawer(Gravity.START);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
@@ -118,7 +118,7 @@ public class DrawerLayout extends FrameLayout {
                 View child = getChildAt(i);
                 if (gravityOf(child) != 0 && child.getVisibility() == View.VISIBLE
                         && (event.getX() < child.getLeft() || event.getX() > child.getRight())) {
-                    a(true);
+                    closeDrawers(true);
                     return true;
                 }
             }

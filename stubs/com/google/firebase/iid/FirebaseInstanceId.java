@@ -7,16 +7,16 @@ import com.google.firebase.FirebaseApp;
 
 public class FirebaseInstanceId {
     static final String PREFS = "com.google.firebase.iid";
-    public final FirebaseApp b = new FirebaseApp();
+    public final FirebaseApp app = new FirebaseApp();
 
     public static FirebaseInstanceId getInstance() {
         return new FirebaseInstanceId();
     }
 
     /** The stored token, or null before the first one is made. */
-    public r b() {
-        SharedPreferences prefs = b.a().getSharedPreferences(PREFS, 0);
+    public StoredToken getStoredToken() {
+        SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, 0);
         String token = prefs.getString("token", null);
-        return token == null ? null : new r(token, prefs.getString("version", ""), prefs.getLong("created", 0));
+        return token == null ? null : new StoredToken(token, prefs.getString("version", ""), prefs.getLong("created", 0));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for com.google.firebase.iid.FirebaseInstanceIdService: a(context) makes a new token and sends the token-refresh event.
+// Stands in for com.google.firebase.iid.FirebaseInstanceIdService: refreshToken(context) makes a new token and sends the token-refresh event.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -11,10 +11,10 @@ import java.util.UUID;
 public class FirebaseInstanceIdService extends Service {
     static final String ACTION = "com.google.firebase.INSTANCE_ID_EVENT";
 
-    public static void a(Context context) {
+    public static void refreshToken(Context context) {
         context.getSharedPreferences(FirebaseInstanceId.PREFS, 0).edit()
                 .putString("token", UUID.randomUUID().toString())
-                .putString("version", i.c)
+                .putString("version", TokenVersion.CURRENT)
                 .putLong("created", System.currentTimeMillis())
                 .apply();
         // The app's instance id service hears of the new token as the system would tell it.

@@ -10,7 +10,7 @@ import java.util.Set;
 
 public class FirebaseMessaging {
     static final String PREFS = "com.google.firebase.messaging";
-    final SharedPreferences prefs = new FirebaseApp().a().getSharedPreferences(PREFS, 0);
+    final SharedPreferences prefs = new FirebaseApp().getApplicationContext().getSharedPreferences(PREFS, 0);
 
     public static FirebaseMessaging getInstance() {
         return new FirebaseMessaging();

@@ -78,11 +78,11 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder implem
             if (isNetworkAvailable) {
                 // DiskCacheStrategy.ALL caches both the source and the transformed image, so later
                 // binds can be served from disk.
-                Glide.with(adapter.context).load(announcement.imagePath).a().b().
+                Glide.with(adapter.context).load(announcement.imagePath).centerCrop().crossFade().
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         into(announcementImage);
             } else {
-                Glide.with(adapter.context).load(announcement.imagePath).a().b().
+                Glide.with(adapter.context).load(announcement.imagePath).centerCrop().crossFade().
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         into(announcementImage);
             }

@@ -10,9 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.cw;
-import android.support.v4.app.cx;
-import android.support.v4.app.cy;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -98,8 +96,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // reused for the expanded style and the ticker.
                                 String title = (alertAnnouncementDataArray.title != null) ? alertAnnouncementDataArray.title : getString(R.string.ime_name);
                                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                                cy builder;
-                                builder = new cy(this);
+                                NotificationCompat.Builder builder;
+                                builder = new NotificationCompat.Builder(this);
                                 int iconDrawable;
                                 int currentApiVersion = Build.VERSION.SDK_INT;
                                 iconDrawable = R.drawable.ic_launcher;
@@ -111,13 +109,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         .setSound(defaultSoundUri)
                                         .setDefaults(Notification.DEFAULT_ALL)
                                         .setContentIntent(pi);
-                                cw bigPicStyle = null;
+                                NotificationCompat.BigPictureStyle bigPicStyle = null;
                                 Bitmap image = null;
                                 // The image is downloaded on this thread. On an IOException the
                                 // image stays null, and the expanded style is still applied with
                                 // the text and icon only.
                                 if (!TextUtils.isEmpty(alertAnnouncementDataArray.image)) {
-                                    bigPicStyle = new cw();
+                                    bigPicStyle = new NotificationCompat.BigPictureStyle();
                                     try {
                                         URL url = new URL(alertAnnouncementDataArray.image);
                                         InputStream stream = (InputStream) url.getContent();
@@ -126,11 +124,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                    if (image != null) bigPicStyle.a=image;
-                                    bigPicStyle.a(title);
-                                    if (alertAnnouncementDataArray.message != null) bigPicStyle.b(alertAnnouncementDataArray.message);
-                                    bigPicStyle.b = BitmapFactory.decodeResource(MyFirebaseMessagingService.this.getResources(), iconDrawable);
-                                    bigPicStyle.c = true;
+                                    if (image != null) bigPicStyle.picture=image;
+                                    bigPicStyle.setBigContentTitle(title);
+                                    if (alertAnnouncementDataArray.message != null) bigPicStyle.setSummaryText(alertAnnouncementDataArray.message);
+                                    bigPicStyle.bigLargeIcon = BitmapFactory.decodeResource(MyFirebaseMessagingService.this.getResources(), iconDrawable);
+                                    bigPicStyle.bigLargeIconSet = true;
 
                                     builder.setStyle(bigPicStyle);
 
@@ -138,8 +136,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     // With no image but a message, the long text is shown in
                                     // expanded form. With neither, only the plain content text
                                     // appears.
-                                    cx bigText = new cx();
-                                    bigText.a(alertAnnouncementDataArray.message);
+                                    NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+                                    bigText.bigText(alertAnnouncementDataArray.message);
 
                                     builder.setStyle(bigText).setContentIntent(pi);
                                 }

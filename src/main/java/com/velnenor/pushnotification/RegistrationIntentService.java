@@ -8,8 +8,8 @@ import android.util.Log;
 import com.velnenor.announcements.AnnouncementStore;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.iid.i;
-import com.google.firebase.iid.r;
+import com.google.firebase.iid.StoredToken;
+import com.google.firebase.iid.TokenVersion;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -31,16 +31,16 @@ public class RegistrationIntentService extends IntentService {
             // Registrations in this process run one at a time on LOCK.
             synchronized (LOCK) {
                 FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
-                r tokenInfo = instanceID.b();
+                StoredToken tokenInfo = instanceID.getStoredToken();
                 String token = null;
                 // With no token info, or when the check on it passes, a refresh is requested. The
                 // token below is still read from the earlier tokenInfo.
-                if (tokenInfo == null || tokenInfo.b(i.c)) {
-                    FirebaseInstanceIdService.a(instanceID.b.a());
+                if (tokenInfo == null || tokenInfo.needsRefresh(TokenVersion.CURRENT)) {
+                    FirebaseInstanceIdService.refreshToken(instanceID.app.getApplicationContext());
                 }
 
                 if (tokenInfo != null) {
-                    token = tokenInfo.a;
+                    token = tokenInfo.token;
                 }
 
                 // A null or empty token leaves the store untouched.

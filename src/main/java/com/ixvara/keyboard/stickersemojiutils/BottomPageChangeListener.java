@@ -1,8 +1,8 @@
 package com.ixvara.keyboard.stickersemojiutils;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
 
-final class BottomPageChangeListener implements dc {
+final class BottomPageChangeListener implements ViewPager.OnPageChangeListener {
    final NotesPopup panel;
 
    BottomPageChangeListener(NotesPopup panel){
@@ -10,12 +10,12 @@ final class BottomPageChangeListener implements dc {
    }
 
    @Override
-   public final void a(int i, float v) {
+   public final void onPageScrolled(int i, float v) {
 
    }
 
    @Override
-   public final void a(int i) {
+   public final void onPageSelected(int i) {
       // Ignored while bottomPagerSuspended is set, and for the page already current.
       if( !panel.bottomPagerSuspended && panel.bottomIndex != i ) {
          switch (i) {

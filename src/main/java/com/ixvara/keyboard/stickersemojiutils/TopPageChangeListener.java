@@ -1,8 +1,8 @@
 package com.ixvara.keyboard.stickersemojiutils;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
 
-final class TopPageChangeListener implements dc {
+final class TopPageChangeListener implements ViewPager.OnPageChangeListener {
    final NotesPopup panel;
 
    TopPageChangeListener(NotesPopup panel){
@@ -10,12 +10,12 @@ final class TopPageChangeListener implements dc {
    }
 
    @Override
-   public final void a(int i, float v) {
+   public final void onPageScrolled(int i, float v) {
 
    }
 
    @Override
-   public final void a(int i) {
+   public final void onPageSelected(int i) {
       // Only indices 0 to 6 change state; other indices and the current one are ignored.
       if( panel.topIndex != i ) {
          switch (i) {

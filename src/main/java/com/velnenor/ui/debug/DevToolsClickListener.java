@@ -42,9 +42,9 @@ final class DevToolsClickListener implements View.OnClickListener
             share.putExtra(Intent.EXTRA_SUBJECT, file.getName());
             activity.startActivity(Intent.createChooser(share, "Share the memory dump"));
         }
-        else if (id == R.id.dev_show_log && activity instanceof net.evendanan.pushingpixels.d_2)
+        else if (id == R.id.dev_show_log && activity instanceof net.evendanan.pushingpixels.FragmentLauncher)
         {
-            ((net.evendanan.pushingpixels.d_2) activity).a(new OptionsListFragment(), net.evendanan.pushingpixels.f.DeeperExperience, null);
+            ((net.evendanan.pushingpixels.FragmentLauncher) activity).openFragment(new OptionsListFragment(), net.evendanan.pushingpixels.TransitionExperience.DeeperExperience, null);
         }
     }
 }

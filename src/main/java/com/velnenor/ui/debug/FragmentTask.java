@@ -3,7 +3,7 @@ package com.velnenor.ui.debug;
 /**
  * Fixes the owner type to DeeperExperienceFragment for the debug screen's background tasks.
  */
-abstract class FragmentTask<Params, Progress, Result> extends net.evendanan.pushingpixels.a_2<Params, Progress, Result, DeeperExperienceFragment> {
+abstract class FragmentTask<Params, Progress, Result> extends net.evendanan.pushingpixels.FragmentAsyncTask<Params, Progress, Result, DeeperExperienceFragment> {
     public FragmentTask(DeeperExperienceFragment owner) {
         super(owner);
     }

@@ -21,12 +21,12 @@ final class MemDumpTask extends FragmentTask {
     }
 
     @Override
-    protected final Object a() throws IOException {
+    protected final Object runInBackground() throws IOException {
         return MemoryDumper.dump();
     }
 
     @Override
-    protected final void a(Object obj, Exception onFailure) {
+    protected final void onResult(Object obj, Exception onFailure) {
         // The cast comes before the failure check, but obj is only dereferenced after it.
         File memDumpFile = (File) obj;
         Activity activity=fragment.getActivity();

@@ -1,7 +1,7 @@
 package com.velnenor.ui.debug;
 
 import android.os.Bundle;
-import android.support.v4.app.cf;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,18 +10,18 @@ import android.widget.ArrayAdapter;
 
 import com.velnenor.utils.OptionsItems;
 
-import net.evendanan.pushingpixels.h;
-import net.evendanan.pushingpixels.i;
+import net.evendanan.pushingpixels.ExpandingFragment;
+import net.evendanan.pushingpixels.FragmentHelper;
 
-public final class OptionsListFragment extends cf implements i {
+public final class OptionsListFragment extends ListFragment implements ExpandingFragment {
     @Override
-    public final void a(float posX, float posY, float diffX, float diffY) {
-        h.a(this, posX, posY, diffX, diffY);
+    public final void setOrigin(float posX, float posY, float diffX, float diffY) {
+        FragmentHelper.setOrigin(this, posX, posY, diffX, diffY);
     }
 
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        Animation animation = h.a(this, transit, enter, nextAnim);
+        Animation animation = FragmentHelper.onCreateAnimation(this, transit, enter, nextAnim);
         // When the helper returns null, the default fragment animation is used instead.
         return animation == null ? super.onCreateAnimation(transit, enter, nextAnim) : animation;
     }
@@ -30,7 +30,7 @@ public final class OptionsListFragment extends cf implements i {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each entry of OptionsItems.getAll() appears as a single-line text row, set up before the
         // base view is created.
-        a(new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, OptionsItems.getAll()));
+        setListAdapter(new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, OptionsItems.getAll()));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

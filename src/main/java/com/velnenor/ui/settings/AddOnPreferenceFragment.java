@@ -12,7 +12,7 @@ import java.util.List;
  * Base for screens that list add-ons of type E. Subclasses supply the XML, the list key, the
  * available add-ons and the active one.
  */
-public abstract class AddOnPreferenceFragment<E extends AddOn> extends android.support.v4.d.a_2 {
+public abstract class AddOnPreferenceFragment<E extends AddOn> extends android.support.v4.preference.PreferenceFragment {
     private AddOnListPreference addOnPreference;
 
     protected abstract List<E> getAddOns();
@@ -26,7 +26,7 @@ public abstract class AddOnPreferenceFragment<E extends AddOn> extends android.s
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(getPreferencesResId());
+        addPreferencesFromResource(getPreferencesResId());
     }
 
     @Override
@@ -43,6 +43,6 @@ public abstract class AddOnPreferenceFragment<E extends AddOn> extends android.s
     public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The preference is looked up once the view exists, so onStart can populate it.
-        addOnPreference = (AddOnListPreference) a(getString(getPreferenceKeyResId()));
+        addOnPreference = (AddOnListPreference) findPreference(getString(getPreferenceKeyResId()));
     }
 }

@@ -3,7 +3,7 @@ package com.velnenor.ui.settings;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.d.a_2;
+import android.support.v4.preference.PreferenceFragment;
 
 import com.velnenor.ui.settings.dictionaries.AbbreviationDictionaryFragment;
 import com.velnenor.ui.settings.dictionaries.UserDictionaryFragment;
@@ -13,13 +13,13 @@ import net.evendanan.pushingpixels.FragmentHost;
 import net.evendanan.pushingpixels.TitleHelper;
 import net.evendanan.pushingpixels.TransitionExperience;
 
-public final class DictionariesSettingsFragment extends a_2 implements Preference.OnPreferenceClickListener {
+public final class DictionariesSettingsFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a(R.xml.prefs_dictionaries);
-        a(getString(R.string.user_dict_editor_key)).setOnPreferenceClickListener(this);
-        a(getString(R.string.abbreviation_dict_editor_key)).setOnPreferenceClickListener(this);
+        addPreferencesFromResource(R.xml.prefs_dictionaries);
+        findPreference(getString(R.string.user_dict_editor_key)).setOnPreferenceClickListener(this);
+        findPreference(getString(R.string.abbreviation_dict_editor_key)).setOnPreferenceClickListener(this);
     }
 
     @Override

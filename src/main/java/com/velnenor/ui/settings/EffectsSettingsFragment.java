@@ -1,17 +1,17 @@
 package com.velnenor.ui.settings;
 
 import android.os.Bundle;
-import android.support.v4.d.a_2;
+import android.support.v4.preference.PreferenceFragment;
 
 import com.ixvara.keyboard.emoji.R;
 
 import net.evendanan.pushingpixels.TitleHelper;
 
-public final class EffectsSettingsFragment extends a_2 {
+public final class EffectsSettingsFragment extends PreferenceFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a(R.xml.prefs_effects_prefs);
+        addPreferencesFromResource(R.xml.prefs_effects_prefs);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.velnenor.ui.settings;
 
-import android.support.v4.view.dd;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public final class FadePageTransformer implements dd {
+public final class FadePageTransformer implements ViewPager.PageTransformer {
   final MainSettingsFragment outer;
 
 
@@ -12,7 +12,7 @@ public final class FadePageTransformer implements dd {
   }
 
   @Override
-  public final void a(View view, float f) {
+  public final void transformPage(View view, float f) {
     // Positions at or beyond ±1 are fully transparent, and at 0 the page is opaque and unshifted.
     if (f <= -1.0F || f >= 1.0F) {
       view.setTranslationX(view.getWidth() * f);

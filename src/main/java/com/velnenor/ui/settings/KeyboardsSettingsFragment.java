@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceCategory;
-import android.support.v4.d.a_2;
+import android.support.v4.preference.PreferenceFragment;
 
 import com.velnenor.keyboards.KeyboardAddOn;
 import com.velnenor.keyboards.KeyboardAddOnLoader;
@@ -15,19 +15,19 @@ import net.evendanan.pushingpixels.TitleHelper;
 
 import java.util.ArrayList;
 
-public final class KeyboardsSettingsFragment extends a_2 {
+public final class KeyboardsSettingsFragment extends PreferenceFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a(R.xml.prefs_keyboards);
+        addPreferencesFromResource(R.xml.prefs_keyboards);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        PreferenceCategory addonsCategory = (PreferenceCategory) a("keyboard_addons_group");
-        PreferenceCategory indianCategory = (PreferenceCategory) a("keyboard_addons__indian_group");
-        PreferenceCategory otherCategory = (PreferenceCategory) a("keyboard_addons__other_group");
+        PreferenceCategory addonsCategory = (PreferenceCategory) findPreference("keyboard_addons_group");
+        PreferenceCategory indianCategory = (PreferenceCategory) findPreference("keyboard_addons__indian_group");
+        PreferenceCategory otherCategory = (PreferenceCategory) findPreference("keyboard_addons__other_group");
         Activity activity = getActivity();
         TitleHelper.setTitle(this, getString(R.string.keyboards_group_title));
         ArrayList<KeyboardAddOn> keyboards = KeyboardAddOnLoader.getKeyboardAddOns(activity.getApplicationContext());

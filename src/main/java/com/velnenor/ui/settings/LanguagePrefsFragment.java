@@ -8,17 +8,17 @@ import com.ixvara.keyboard.emoji.R;
 /**
  * Extra language settings screen. Its tweaks entry opens TweaksSettingsFragment.
  */
-public final class LanguagePrefsFragment extends android.support.v4.d.a_2
+public final class LanguagePrefsFragment extends android.support.v4.preference.PreferenceFragment
         implements Preference.OnPreferenceClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(R.xml.prefs_addtional_language_prefs);
+        addPreferencesFromResource(R.xml.prefs_addtional_language_prefs);
 
         // Relies on prefs_addtional_language_prefs containing the tweaks_group_key preference. The
         // listener is attached to that preference.
-        Preference tweackGroupPref = (Preference)a(getString(R.string.tweaks_group_key));
+        Preference tweackGroupPref = (Preference)findPreference(getString(R.string.tweaks_group_key));
         tweackGroupPref.setOnPreferenceClickListener(this);
     }
 
@@ -27,10 +27,10 @@ public final class LanguagePrefsFragment extends android.support.v4.d.a_2
         boolean stopHere = false;
 
         if (preference.getKey().equals(getString(R.string.tweaks_group_key))) {
-            final android.support.v4.app.as activity = getActivity();
-            if (activity != null && activity instanceof net.evendanan.pushingpixels.d_2) {
-                ((net.evendanan.pushingpixels.d_2)activity).a(new TweaksSettingsFragment(), net.evendanan.pushingpixels.f.DeeperExperience, null);
-                // The click is handled only when the host is a d_2. Otherwise false lets default
+            final android.support.v4.app.FragmentActivity activity = getActivity();
+            if (activity != null && activity instanceof net.evendanan.pushingpixels.FragmentLauncher) {
+                ((net.evendanan.pushingpixels.FragmentLauncher) activity).openFragment(new TweaksSettingsFragment(), net.evendanan.pushingpixels.TransitionExperience.DeeperExperience, null);
+                // The click is handled only when the host is a FragmentLauncher. Otherwise false lets default
                 // handling run.
                 stopHere = true;
             }
@@ -43,6 +43,6 @@ public final class LanguagePrefsFragment extends android.support.v4.d.a_2
     public final void onStart() {
         super.onStart();
 
-        net.evendanan.pushingpixels.h.a(this, getString(R.string.languages_cat));
+        net.evendanan.pushingpixels.FragmentHelper.setTitle(this, getString(R.string.languages_cat));
     }
 }

@@ -113,10 +113,10 @@ public class MainSettingsActivity extends FragmentHostActivity {
         try {
 
             activity.getSupportFragmentManager()
-                    .a()
-                    .b(R.id.main_ui_content, newMainContentFragment, name)
-                    .a((String) null)
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.main_ui_content, newMainContentFragment, name)
+                    .addToBackStack(null)
+                    .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,11 +188,11 @@ public class MainSettingsActivity extends FragmentHostActivity {
         super.onConfigurationChanged(newConfig);
         ActionBarDrawerToggle toggle = drawerToggle;
         // refresh the toggle's drawables for the new configuration, then re-sync it
-        if (!toggle.d) {
-            toggle.e = toggle.b();
+        if (!toggle.hasCustomUpIndicator) {
+            toggle.homeAsUpIndicator = toggle.getThemeUpIndicator();
         }
-        toggle.f = ContextCompat.a(toggle.a, toggle.g);
-        toggle.a();
+        toggle.drawerImage = ContextCompat.getDrawable(toggle.activity, toggle.drawerImageResource);
+        toggle.syncState();
     }
 
     @Override
@@ -209,11 +209,11 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
         drawerLayout = (DrawerLayout) findViewById(R.id.main_root_layout);
 
-        Drawable shadow = ContextCompat.a(drawerLayout.getContext(), R.drawable.drawer_shadow);
+        Drawable shadow = ContextCompat.getDrawable(drawerLayout.getContext(), R.drawable.drawer_shadow);
         // apply the drawer shadow when the layout supports it
-        if (!DrawerLayout.c) {
-            drawerLayout.m = shadow;
-            drawerLayout.a();
+        if (!DrawerLayout.SET_DRAWER_SHADOW_FROM_ELEVATION) {
+            drawerLayout.shadowStart = shadow;
+            drawerLayout.resolveShadowDrawables();
             drawerLayout.invalidate();
         }
 
@@ -243,52 +243,52 @@ public class MainSettingsActivity extends FragmentHostActivity {
     }
 
     public void onNavigateToAboutClicked(View view) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         addFragmentToUi(new AboutFragment(), FragmentTransition.RootFragment, null);
 
     }
 
     public void onNavigateToDictionarySettings(View view) {
 
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new DictionariesSettingsFragment(), FragmentTransition.RootFragment, null);
     }
 
     public void onNavigateToEffectsSettings(View v) {
 
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new EffectsSettingsFragment(), FragmentTransition.RootFragment, null);
     }
 
     public void onNavigateToGestureSettings(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new GesturesSettingsFragment(), FragmentTransition.RootFragment, null);
     }
 
     public void onNavigateToKeyboardAddonSettings(View view) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new KeyboardsSettingsFragment(), FragmentTransition.RootFragment, null);
         ContentViewLogger.logContentView2("Select Languages", "Settings", "keyboard_01");
     }
 
     public void onNavigateToKeyboardThemeSettings(View whoCares) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         addFragmentToUi(new ThemeSelectorFragment(), FragmentTransition.RootFragment, null);
         ContentViewLogger.logContentView2("Select Themes", "Settings", "keyboard_02");
     }
 
     public void onNavigateToLanguageSettings(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         addFragmentToUi(new LanguagePrefsFragment(), FragmentTransition.RootFragment, null);
     }
 
     public void onNavigateToResetSettings(View v) {
 
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         resetDialog = new Dialog(MainSettingsActivity.this);
         // Not cancelable, so back or a touch outside cannot close it. One of the two buttons must.
         resetDialog.setCancelable(false);
@@ -610,19 +610,19 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
 
     public void onNavigateToRootClicked(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
         returnToRootFragment();
     }
 
     public void onNavigateToUserInterfaceNotification(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new NotificationFragment(), FragmentTransition.RootFragment, null);
         ContentViewLogger.logContentView2("Select Notification", "Settings", "keyboard_12");
     }
 
     public void onNavigateToUserInterfaceRateUs(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
 
         // Reuses resetDialog and the custom_dialog layout without setting texts or hiding the
@@ -646,7 +646,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
     }
 
     public void onNavigateToUserInterfaceSettings(View v) {
-        drawerLayout.a(false);
+        drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new AddOnPrefsFragment(), FragmentTransition.RootFragment, null);
     }
@@ -720,11 +720,11 @@ public class MainSettingsActivity extends FragmentHostActivity {
         ActionBarDrawerToggle toggle = drawerToggle;
         // the home button toggles the start drawer while the drawer indicator is enabled, on the
         // root screen; on a screen above it, it is Up
-        if (item != null && item.getItemId() == android.R.id.home && toggle.c && getSupportFragmentManager().e() == 0) {
-            if (toggle.b.d()) {
-                toggle.b.b();
+        if (item != null && item.getItemId() == android.R.id.home && toggle.drawerIndicatorEnabled && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (toggle.drawerLayout.isDrawerOpen()) {
+                toggle.drawerLayout.closeDrawer();
             } else {
-                toggle.b.c(Gravity.START);
+                toggle.drawerLayout.openDrawer(Gravity.START);
             }
             handled = true;
         } else {
@@ -754,7 +754,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         UiColorHelper.applyColor(getApplicationContext(), getResources().getColor(R.color.menu_divider));
 
@@ -775,7 +775,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         switch (pendingAction) {
             case 1:
                 if (drawerLayout != null) {
-                    drawerLayout.a(false);
+                    drawerLayout.closeDrawers(false);
                 }
 
                 addFragmentToUi(new KeyboardThemeSelectorFragment(), FragmentTransition.RootFragment, null);
@@ -783,7 +783,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
                 break;
             case 2:
                 if (drawerLayout != null) {
-                    drawerLayout.a(false);
+                    drawerLayout.closeDrawers(false);
                 }
 
                 addFragmentToUi(new ThemeSelectorFragment(), FragmentTransition.RootFragment, null);
@@ -792,7 +792,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
             case 3:
                 // Needs drawerLayout to be set. Both callers run only after onCreate has assigned
                 // it.
-                drawerLayout.c(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 pendingAction = 0;
                 break;
         }

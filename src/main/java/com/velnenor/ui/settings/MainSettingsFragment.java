@@ -67,10 +67,10 @@ public final class MainSettingsFragment extends Fragment {
     public static void showFragment(FragmentNavigationActivity settingsActivity, Fragment fragment, String name) {
 
         try {
-            settingsActivity.getSupportFragmentManager().a()
-                    .b(R.id.main_ui_content, fragment, name)
-                    .a((String) null)
-                    .b();
+            settingsActivity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_ui_content, fragment, name)
+                    .addToBackStack(null)
+                    .commit();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

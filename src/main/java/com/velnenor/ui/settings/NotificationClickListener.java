@@ -2,9 +2,7 @@ package com.velnenor.ui.settings;
 
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.bk;
-import android.support.design.widget.bm;
-import android.support.design.widget.bn;
+import android.support.design.widget.SnackbarManager;
 import android.view.View;
 
 import com.velnenor.adapters.ItemClickListener;
@@ -36,25 +34,25 @@ final class NotificationClickListener implements ItemClickListener {
                 }
                 return;
             }
-            Snackbar snackbar = Snackbar.a(this.fragment.recyclerView, "No internet connection");
+            Snackbar snackbar = Snackbar.make(this.fragment.recyclerView, "No internet connection");
             // Queue the snackbar with the snackbar manager so it gets shown
-            bk manager = bk.a();
-            int duration = snackbar.d;
-            bm callback = snackbar.e;
-            synchronized (manager.a) {
-                if (manager.d(callback)) {
-                    manager.c.b = duration;
-                    manager.b.removeCallbacksAndMessages(manager.c);
-                    manager.a(manager.c);
+            SnackbarManager manager = SnackbarManager.getInstance();
+            int duration = snackbar.duration;
+            SnackbarManager.Callback callback = snackbar.managerCallback;
+            synchronized (manager.lock) {
+                if (manager.isCurrentSnackbarLocked(callback)) {
+                    manager.currentSnackbar.duration = duration;
+                    manager.handler.removeCallbacksAndMessages(manager.currentSnackbar);
+                    manager.scheduleTimeoutLocked(manager.currentSnackbar);
                 } else {
-                    if (manager.e(callback)) {
-                        manager.d.b = duration;
+                    if (manager.isNextSnackbarLocked(callback)) {
+                        manager.nextSnackbar.duration = duration;
                     } else {
-                        manager.d = new bn(duration, callback);
+                        manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
                     }
-                    if (manager.c == null || !manager.a(manager.c, 4)) {
-                        manager.c = null;
-                        manager.b();
+                    if (manager.currentSnackbar == null || !manager.cancelSnackbarLocked(manager.currentSnackbar, 4)) {
+                        manager.currentSnackbar = null;
+                        manager.showNextSnackbarLocked();
                     }
                 }
             }

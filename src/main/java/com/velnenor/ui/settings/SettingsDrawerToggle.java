@@ -5,11 +5,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
 import android.view.View;
 
-final class SettingsDrawerToggle extends android.support.v4.app.a_2 {
+import com.ixvara.keyboard.emoji.R;
+
+final class SettingsDrawerToggle extends android.support.v4.app.ActionBarDrawerToggle {
   final MainSettingsActivity activity;
 
   SettingsDrawerToggle(MainSettingsActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout);
+    super(activity_, drawerLayout, R.drawable.ic_drawer);
     this.activity = activity;
   }
 
@@ -18,13 +20,13 @@ final class SettingsDrawerToggle extends android.support.v4.app.a_2 {
     // Closing shows activity.title and opening shows defaultTitle. Both are wrapped in a white
     // font tag through Html.fromHtml.
     activity.getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + activity.title + "</font>"));
-    android.support.v4.app.l.a(activity);
+    android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
   }
 
   @Override
   public final void onDrawerOpened(View drawerView) {
     activity.getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + activity.defaultTitle + "</font>"));
 
-    android.support.v4.app.l.a(activity);
+    android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
   }
 }

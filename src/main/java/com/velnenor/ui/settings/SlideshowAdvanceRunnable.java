@@ -15,6 +15,6 @@ final class SlideshowAdvanceRunnable implements Runnable {
     if (MainSettingsFragment.slideIndex == MainSettingsFragment.slideCount) {
       MainSettingsFragment.resetSlideshow();
     }
-    outer.pager.a(MainSettingsFragment.slideIndex++, true);
+    outer.pager.setCurrentItem(MainSettingsFragment.slideIndex++, true);
   }
 }

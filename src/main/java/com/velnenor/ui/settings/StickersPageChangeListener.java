@@ -1,22 +1,22 @@
 package com.velnenor.ui.settings;
 
-import android.support.v4.view.dc;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps label highlighting and the preview caption in step with the pager's current page.
  */
-final class StickersPageChangeListener implements dc {
+final class StickersPageChangeListener implements ViewPager.OnPageChangeListener {
   final StickersFragment stickersFragment;
 
   StickersPageChangeListener(StickersFragment stickersFragment) {
     this.stickersFragment = stickersFragment;
   }
 
-  public final void a(int position, float positionOffset) {
+  public final void onPageScrolled(int position, float positionOffset) {
   }
 
   @Override
-  public final void a(int position) {
+  public final void onPageSelected(int position) {
     // categories is indexed by position, so when non-empty it must cover every page. For
     // example, "new_year" shows as "NEW YEAR".
     if (StickersFragment.categories.size() > 0) {

@@ -6,13 +6,13 @@ import com.ixvara.keyboard.emoji.R;
 
 import net.evendanan.pushingpixels.TitleHelper;
 
-public final class TweaksSettingsFragment extends android.support.v4.d.a_2
+public final class TweaksSettingsFragment extends android.support.v4.preference.PreferenceFragment
 {
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        a(R.xml.prefs_language_tweaks);
+        addPreferencesFromResource(R.xml.prefs_language_tweaks);
     }
 
     /**

@@ -10,21 +10,21 @@ import com.ixvara.keyboard.emoji.R;
  * Preferences come from prefs_ui_tweaks. A click on the "dev_tools" key opens
  * DeeperExperienceFragment.
  */
-public final class UiTweaksFragment extends android.support.v4.d.a_2
+public final class UiTweaksFragment extends android.support.v4.preference.PreferenceFragment
         implements Preference.OnPreferenceClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(R.xml.prefs_ui_tweaks);
+        addPreferencesFromResource(R.xml.prefs_ui_tweaks);
         // The dev_tools row reaches onPreferenceClick only through this listener.
-        a("dev_tools").setOnPreferenceClickListener(this);
+        findPreference("dev_tools").setOnPreferenceClickListener(this);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
 
-        net.evendanan.pushingpixels.h.a(this, getString(R.string.tweaks_group));
+        net.evendanan.pushingpixels.FragmentHelper.setTitle(this, getString(R.string.tweaks_group));
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class UiTweaksFragment extends android.support.v4.d.a_2
         // Switching on a String throws NullPointerException if the preference has no key.
         switch (preference.getKey()) {
             case "dev_tools":
-                final android.support.v4.app.as activity = getActivity();
-                // Only a host of type d_2 receives the call, yet the click counts as handled
+                final android.support.v4.app.FragmentActivity activity = getActivity();
+                // Only a host of type FragmentLauncher receives the call, yet the click counts as handled
                 // either way.
-                if (activity != null && activity instanceof net.evendanan.pushingpixels.d_2) {
-                    ((net.evendanan.pushingpixels.d_2)activity).a(new DeeperExperienceFragment(), net.evendanan.pushingpixels.f.DeeperExperience, null);
+                if (activity != null && activity instanceof net.evendanan.pushingpixels.FragmentLauncher) {
+                    ((net.evendanan.pushingpixels.FragmentLauncher) activity).openFragment(new DeeperExperienceFragment(), net.evendanan.pushingpixels.TransitionExperience.DeeperExperience, null);
                 }
                 stopHere = true;
                 break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -141,10 +141,10 @@ public class WebViewFragment extends Fragment {
                     if (activity instanceof AppCompatActivity) {
                         AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                         try {
-                            az fragmentManager = appCompatActivity.getSupportFragmentManager();
-                            int fragmentBackStackCount = fragmentManager.e();
+                            FragmentManager fragmentManager = appCompatActivity.getSupportFragmentManager();
+                            int fragmentBackStackCount = fragmentManager.getBackStackEntryCount();
                             if (fragmentBackStackCount > 0) {
-                                fragmentManager.c();
+                                fragmentManager.popBackStack();
                             } else {
                                 activity.finish();
                             }

@@ -22,7 +22,7 @@ import com.velnenor.theme.KeyboardThemeFactory;
 import com.velnenor.ui.settings.setup.SetupChecker;
 import com.velnenor.ui.tutorials.TutorialFragment;
 
-import net.evendanan.pushingpixels.d_2;
+import net.evendanan.pushingpixels.FragmentLauncher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,7 +139,7 @@ public class MainSettingsActivityTest {
         // above the root the home button is Up: back to the main screen, the drawer stays shut
         shadowOf(a).clickMenuItem(android.R.id.home);
         assertNotNull(shown(a).findViewById(R.id.mPager));
-        assertFalse(((DrawerLayout) a.findViewById(R.id.main_root_layout)).d());
+        assertFalse(((DrawerLayout) a.findViewById(R.id.main_root_layout)).isDrawerOpen());
     }
 
     @Test
@@ -179,14 +179,14 @@ public class MainSettingsActivityTest {
                 ShadowDialog.getLatestDialog().dismiss();
             } else {
                 assertNotSame(main, shown(a));
-                assertEquals(1, a.getSupportFragmentManager().e());
+                assertEquals(1, a.getSupportFragmentManager().getBackStackEntryCount());
                 screens++;
             }
         }
         // Reset and Rate us open dialogs; the nine others open screens.
         assertEquals(9, screens);
         rows.getChildAt(0).performClick();
-        assertEquals(0, a.getSupportFragmentManager().e());
+        assertEquals(0, a.getSupportFragmentManager().getBackStackEntryCount());
         assertNotNull(shown(a).findViewById(R.id.mPager));
     }
 
@@ -264,7 +264,7 @@ public class MainSettingsActivityTest {
         assertTrue(gridAdapter(start(launcher().putExtra("data", 1))) instanceof KeyboardThemeAdapter);
         assertTrue(gridAdapter(start(launcher().putExtra("data", 2))) instanceof ThemeAdapter);
         MainSettingsActivity a = start(launcher().putExtra("data", 3));
-        assertTrue(((DrawerLayout) a.findViewById(R.id.main_root_layout)).d());
+        assertTrue(((DrawerLayout) a.findViewById(R.id.main_root_layout)).isDrawerOpen());
 
         a = start(launcher());
         controller.pause().stop().newIntent(launcher().putExtra("data", 2)).restart().resume();
@@ -278,7 +278,7 @@ public class MainSettingsActivityTest {
     @Test
     public void tutorialIntentOpensTutorial() {
         Intent intent = new Intent(context, MainSettingsActivity.class);
-        d_2.a(intent, TutorialFragment.class, TutorialFragment.createArguments());
+        FragmentLauncher.requestFragment(intent, TutorialFragment.class, TutorialFragment.createArguments());
         ViewGroup steps = (ViewGroup) shown(start(intent)).findViewById(R.id.app_tutorial_steps);
         assertEquals(3, steps.getChildCount());
         assertEquals(context.getString(R.string.app_tutorial_select), ((TextView) steps.getChildAt(1)).getText().toString());

@@ -9,24 +9,24 @@ import android.view.animation.Animation;
 
 import com.ixvara.keyboard.emoji.R;
 
-import net.evendanan.pushingpixels.h;
-import net.evendanan.pushingpixels.i;
+import net.evendanan.pushingpixels.ExpandingFragment;
+import net.evendanan.pushingpixels.FragmentHelper;
 
 /**
  * The setup screen the main screen's prompt opens: one button per step, enabling the keyboard in
  * the system's keyboard settings, then selecting it in the input method picker. It grows from the
  * tapped prompt.
  */
-public final class ExpandedItemFragment extends Fragment implements i {
+public final class ExpandedItemFragment extends Fragment implements ExpandingFragment {
 
     @Override
-    public final void a(float posX, float posY, float diffX, float diffY) {
-        h.a(this, posX, posY, diffX, diffY);
+    public final void setOrigin(float posX, float posY, float diffX, float diffY) {
+        FragmentHelper.setOrigin(this, posX, posY, diffX, diffY);
     }
 
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return h.a(this, transit, enter, nextAnim);
+        return FragmentHelper.onCreateAnimation(this, transit, enter, nextAnim);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 
 import java.util.ArrayList;
 
-public final class az {
+public final class FragmentManager {
     final FragmentActivity host;
     final ArrayList<Fragment> added = new ArrayList<Fragment>();
     final ArrayList<Transaction> backStack = new ArrayList<Transaction>();
@@ -17,22 +17,22 @@ public final class az {
     int hostState = Fragment.INITIAL;
     boolean busy;
 
-    az(FragmentActivity host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     /** Begins a transaction. */
-    public Transaction a() {
+    public Transaction beginTransaction() {
         return new Transaction();
     }
 
     /** The number of transactions on the back stack. */
-    public int e() {
+    public int getBackStackEntryCount() {
         return backStack.size();
     }
 
     /** Pops the last transaction off the back stack, after any transaction still pending. */
-    public void c() {
+    public void popBackStack() {
         Transaction pop = new Transaction();
         pop.pop = true;
         pending.add(pop);
@@ -180,7 +180,7 @@ public final class az {
         }
     }
 
-    /** A transaction: b(id, fragment, tag) replaces, a(name) adds it to the back stack, b() commits. */
+    /** A transaction: replace, then addToBackStack if Back is to undo it, then commit. */
     public final class Transaction {
         int containerId;
         Fragment fragment;
@@ -192,19 +192,19 @@ public final class az {
         }
 
         /** Replaces whatever fragments are in the container with the given one. */
-        public Transaction b(int containerViewId, Fragment fragment, String tag) {
+        public Transaction replace(int containerViewId, Fragment fragment, String tag) {
             this.containerId = containerViewId;
             this.fragment = fragment;
             return this;
         }
 
-        public Transaction a(String name) {
+        public Transaction addToBackStack(String name) {
             addToBackStack = true;
             return this;
         }
 
         /** Commits; runs at once when the host's views exist, else when the host starts. */
-        public void b() {
+        public void commit() {
             pending.add(this);
             executePending();
         }

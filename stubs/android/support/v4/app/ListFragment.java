@@ -1,5 +1,5 @@
 // Stand-in for the support library's ListFragment: a fragment whose view is a ListView showing
-// the adapter given to a(adapter).
+// the adapter given to setListAdapter.
 package android.support.v4.app;
 
 import android.os.Bundle;
@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-public class cf extends Fragment {
+public class ListFragment extends Fragment {
     ListAdapter adapter;
     ListView list;
 
     /** Sets the list's adapter. */
-    public void a(ListAdapter adapter) {
+    public void setListAdapter(ListAdapter adapter) {
         this.adapter = adapter;
         if (list != null) {
             list.setAdapter(adapter);

@@ -7,20 +7,20 @@ import android.support.v4.app.Fragment;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-public final class h {
+public final class FragmentHelper {
     static final String X = "net.evendanan.pushingpixels.ORIGIN_X";
     static final String Y = "net.evendanan.pushingpixels.ORIGIN_Y";
     static final String SCALE_X = "net.evendanan.pushingpixels.ORIGIN_SCALE_X";
     static final String SCALE_Y = "net.evendanan.pushingpixels.ORIGIN_SCALE_Y";
 
-    private h() {
+    private FragmentHelper() {
     }
 
-    public static void a(Fragment fragment, CharSequence title) {
+    public static void setTitle(Fragment fragment, CharSequence title) {
         TitleHelper.setTitle(fragment, title);
     }
 
-    public static void a(Fragment fragment, float posX, float posY, float diffX, float diffY) {
+    public static void setOrigin(Fragment fragment, float posX, float posY, float diffX, float diffY) {
         Bundle args = fragment.getArguments();
         if (args == null) {
             args = new Bundle();
@@ -33,7 +33,7 @@ public final class h {
     }
 
     /** The growing animation when the fragment enters with a stored origin, else null. */
-    public static Animation a(Fragment fragment, int transit, boolean enter, int nextAnim) {
+    public static Animation onCreateAnimation(Fragment fragment, int transit, boolean enter, int nextAnim) {
         Bundle args = fragment.getArguments();
         if (!enter || args == null || !args.containsKey(X)) {
             return null;

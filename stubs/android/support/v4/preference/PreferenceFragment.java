@@ -1,7 +1,7 @@
-// Stand-in for the support preference fragment: a(xmlId) inflates preferences from XML into a
-// ListView, a(key) finds one; clicks and storage are the framework preferences' own, and a
+// Stand-in for the support preference fragment: addPreferencesFromResource(xmlId) inflates
+// preferences from XML into a ListView, findPreference(key) finds one; clicks and storage are the framework preferences' own, and a
 // preference that names a fragment opens it through the host.
-package android.support.v4.d;
+package android.support.v4.preference;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,10 +15,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import net.evendanan.pushingpixels.UiColorHelper;
-import net.evendanan.pushingpixels.d_2;
-import net.evendanan.pushingpixels.f;
+import net.evendanan.pushingpixels.FragmentLauncher;
+import net.evendanan.pushingpixels.TransitionExperience;
 
-public class a_2 extends Fragment {
+public class PreferenceFragment extends Fragment {
     PreferenceManager manager;
     PreferenceScreen screen;
     ListView list;
@@ -31,25 +31,25 @@ public class a_2 extends Fragment {
 
     /** Opens the fragment that a preference names through the host. */
     static final class FragmentOpener implements Preference.OnPreferenceClickListener {
-        final a_2 fragment;
+        final PreferenceFragment fragment;
 
-        FragmentOpener(a_2 fragment) {
+        FragmentOpener(PreferenceFragment fragment) {
             this.fragment = fragment;
         }
 
         @Override
         public boolean onPreferenceClick(Preference preference) {
-            if (!(fragment.getActivity() instanceof d_2)) {
+            if (!(fragment.getActivity() instanceof FragmentLauncher)) {
                 return false;
             }
-            ((d_2) fragment.getActivity()).a(Fragment.instantiate(fragment.getActivity(), preference.getFragment(),
-                    preference.getExtras()), f.DeeperExperience, null);
+            ((FragmentLauncher) fragment.getActivity()).openFragment(Fragment.instantiate(fragment.getActivity(), preference.getFragment(),
+                    preference.getExtras()), TransitionExperience.DeeperExperience, null);
             return true;
         }
     }
 
     /** Adds the preferences of the XML resource to this screen. */
-    public void a(int preferencesResId) {
+    public void addPreferencesFromResource(int preferencesResId) {
         screen = manager.inflateFromResource(getActivity(), preferencesResId, screen);
         for (int i = 0; i < screen.getPreferenceCount(); i++) {
             if (screen.getPreference(i).getFragment() != null) {
@@ -62,7 +62,7 @@ public class a_2 extends Fragment {
     }
 
     /** The preference with the given key, or null. */
-    public Preference a(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         return screen == null ? null : screen.findPreference(key);
     }
 

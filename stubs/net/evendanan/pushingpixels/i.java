@@ -1,7 +1,0 @@
-// Stand-in for pushingpixels' expanding-fragment contract: a(x, y, scaleX, scaleY) gives the
-// point and relative size the fragment's view grows from.
-package net.evendanan.pushingpixels;
-
-public interface i {
-    void a(float posX, float posY, float diffX, float diffY);
-}
