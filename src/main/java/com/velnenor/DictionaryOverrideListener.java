@@ -2,7 +2,7 @@ package com.velnenor;
 
 import android.content.DialogInterface;
 
-import com.velnenor.utils.OptionsItems;
+import com.velnenor.utils.AppLog;
 import com.ixvara.keyboard.emoji.R;
 
 final class DictionaryOverrideListener implements android.content.DialogInterface.OnClickListener {
@@ -32,7 +32,7 @@ final class DictionaryOverrideListener implements android.content.DialogInterfac
 		{
 			// Row 0 clears the override by removing the preference key instead of storing a value.
 			case 0:
-				OptionsItems.d();
+				AppLog.d();
 				editor.remove(prefKey);
 				keyboard.showMessage(keyboard.getResources().getText(R.string.override_disabled));
 				break;
@@ -44,13 +44,13 @@ final class DictionaryOverrideListener implements android.content.DialogInterfac
 	            	s = values[i] == null ? null : values[i].toString();
 	            	s1 = entries[i].toString();
 	            	(new StringBuilder("Dictionary override. User selected ")).append(s1).append(" which corresponds to id ").append(s != null ? (Object)s : "(null)");
-	            	OptionsItems.d();
+	            	AppLog.d();
 	            	editor.putString(prefKey, s);
 	            	keyboard.showMessage(keyboard.getString(R.string.override_enabled, new Object[] {
 	            s1
 	            }));
 	        	} else {
-	            	OptionsItems.d();
+	            	AppLog.d();
 				}
 	            break;
 		}

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.velnenor.keyboards.KeyboardLayout;
 import com.velnenor.keyboards.KeyboardType;
-import com.velnenor.utils.OptionsItems;
+import com.velnenor.utils.AppLog;
 
 final class KeyboardPickListener implements android.content.DialogInterface.OnClickListener {
 	final VelneNor keyboard;
@@ -29,13 +29,13 @@ final class KeyboardPickListener implements android.content.DialogInterface.OnCl
 	    	// shown as an Alphabet keyboard.
 	    	keyboard.selectedKeyboardId = values[i];
 	    	(new StringBuilder("User selected ")).append(entries[i]).append(" with id ").append(keyboard.selectedKeyboardId);
-	    	OptionsItems.d();
+	    	AppLog.d();
 	    	EditorInfo editorinfo = keyboard.getCurrentInputEditorInfo();
 	    	KeyboardLayout selectedKeyboard = keyboard.keyboardSwitcher.getKeyboard(editorinfo, keyboard.selectedKeyboardId.toString());
 	    	keyboard.switchKeyboard(editorinfo, KeyboardType.Alphabet, selectedKeyboard);
 	    } else
 	    {
-	        OptionsItems.d();
+	        AppLog.d();
 	    }
 	}
 }

@@ -41,7 +41,7 @@ import com.velnenor.receivers.SoundChangeListener;
 import com.velnenor.receivers.SoundPreferencesChangedReceiver;
 import com.velnenor.theme.KeyboardThemeFactory;
 import com.velnenor.ui.settings.MainSettingsActivity;
-import com.velnenor.utils.OptionsItems;
+import com.velnenor.utils.AppLog;
 import com.velnenor.utils.OutOfMemoryRetrier;
 
 import java.io.File;
@@ -326,7 +326,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 			dictionary = new WordDictionary(this, source.dictionaryResId);
 		} catch (IOException e)
 		{
-			OptionsItems.w(TAG, "No word list for " + source.id + ": " + e);
+			AppLog.w(TAG, "No word list for " + source.id + ": " + e);
 			dictionary = null;
 		}
 		dictionaryLanguage = language.id;
@@ -603,7 +603,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 			}
 		} catch (IOException e)
 		{
-			OptionsItems.w(TAG, "Could not copy " + asset + ": " + e);
+			AppLog.w(TAG, "Could not copy " + asset + ": " + e);
 			keyboard.showMessage(keyboard.getString(R.string.kbd_media_failed, name));
 			return null;
 		}

@@ -35,7 +35,7 @@ public final class OutOfMemoryRetrier {
 		}
 		catch (InterruptedException ex)
 		{
-            OptionsItems.d(tag, "Sleep was interrupted.");
+            AppLog.d(tag, "Sleep was interrupted.");
 		}
 
         return false;
@@ -56,7 +56,7 @@ public final class OutOfMemoryRetrier {
                 return true;
             }
             catch(OutOfMemoryError neverSay){
-                OptionsItems.w(logTag, "WOW! No memory for operation... I'll try to release some.");
+                AppLog.w(logTag, "WOW! No memory for operation... I'll try to release some.");
                 if (pauseForMemory(logTag)== false) {
                     //tried too much. WOW. This is very bad.
                     if (pleaseThrowException)

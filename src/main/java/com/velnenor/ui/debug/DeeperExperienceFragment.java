@@ -12,7 +12,7 @@ import net.evendanan.pushingpixels.TitleHelper;
 
 /**
  * Developer tools: dump the memory (MemDumpTask), share the dump, show the app's log lines
- * (OptionsListFragment).
+ * (LogListFragment).
  */
 public final class DeeperExperienceFragment extends Fragment
 {

@@ -44,7 +44,7 @@ final class DevToolsClickListener implements View.OnClickListener
         }
         else if (id == R.id.dev_show_log && activity instanceof net.evendanan.pushingpixels.FragmentLauncher)
         {
-            ((net.evendanan.pushingpixels.FragmentLauncher) activity).openFragment(new OptionsListFragment(), net.evendanan.pushingpixels.TransitionExperience.DeeperExperience, null);
+            ((net.evendanan.pushingpixels.FragmentLauncher) activity).openFragment(new LogListFragment(), net.evendanan.pushingpixels.TransitionExperience.DeeperExperience, null);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.velnenor.keyboardextensions.KeyboardExtensionFactory;
 import com.velnenor.keyboards.KeyboardFactory;
 import com.velnenor.quicktext.QuickTextAddOnLoader;
 import com.velnenor.theme.KeyboardThemeFactory;
-import com.velnenor.utils.OptionsItems;
+import com.velnenor.utils.AppLog;
 
 
 import org.junit.Before;
@@ -246,7 +246,7 @@ public class SettingsScreensTest
     @Test
     public void devToolsDumpTheHeapShareItAndListTheLog() throws Exception
     {
-        OptionsItems.d("SettingsScreensTest", "hello");
+        AppLog.d("SettingsScreensTest", "hello");
         activity.onNavigateToUserInterfaceSettings(null);
         click("tweaks_group_key");
         assertEquals("350", value("long_press_timeout"));

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
 
-import com.velnenor.utils.OptionsItems;
+import com.velnenor.utils.AppLog;
 
 import net.evendanan.pushingpixels.ExpandingFragment;
 import net.evendanan.pushingpixels.FragmentHelper;
 
-public final class OptionsListFragment extends ListFragment implements ExpandingFragment {
+public final class LogListFragment extends ListFragment implements ExpandingFragment {
     @Override
     public final void setOrigin(float posX, float posY, float diffX, float diffY) {
         FragmentHelper.setOrigin(this, posX, posY, diffX, diffY);
@@ -28,9 +28,9 @@ public final class OptionsListFragment extends ListFragment implements Expanding
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each entry of OptionsItems.getAll() appears as a single-line text row, set up before the
+        // Each entry of AppLog.getAll() appears as a single-line text row, set up before the
         // base view is created.
-        setListAdapter(new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, OptionsItems.getAll()));
+        setListAdapter(new ArrayAdapter(inflater.getContext(), android.R.layout.simple_list_item_1, AppLog.getAll()));
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

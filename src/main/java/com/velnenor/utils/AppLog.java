@@ -9,12 +9,12 @@ import java.util.List;
  * The app's log: each line goes to android.util.Log and is also kept here (the newest MAX_LINES),
  * so that the developer tools can list them.
  */
-public final class OptionsItems
+public final class AppLog
 {
     static final int MAX_LINES = 500;
     static final ArrayList<String> lines = new ArrayList<String>();
 
-    private OptionsItems()
+    private AppLog()
     {
     }
 
