@@ -553,10 +553,10 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	{
 		NotesPopup popup = new NotesPopup(this, inputView);
 		popup.callbackOne = backspaceListener;
-		popup.callbackTwo = new ModeOneListener(this);
-		popup.callbackThree = new ModeThreeListener(this);
+		popup.callbackTwo = new AlphabetModeListener(this);
+		popup.callbackThree = new NumbersModeListener(this);
 		popup.callbackFour = new PopupDismissListener(this, popup);
-		popup.callbackFive = new ModeTwoListener(this);
+		popup.callbackFive = new SymbolsModeListener(this);
 		popup.emojiSelectListener = new StickerSendListener(this);
 		popup.stickerItemListener = new StickerGifSendListener(this);
 		popup.stickerSelectListener = new EmojiArtSendListener(this);

@@ -5,9 +5,9 @@ import com.ixvara.keyboard.stickersemojiutils.ActionListenerTwo;
 /**
  * Maps ActionListenerTwo to mode 1 through VelneNor.switchToMode.
  */
-final class ModeOneListener implements ActionListenerTwo {
+final class AlphabetModeListener implements ActionListenerTwo {
 	final VelneNor keyboard;
-	ModeOneListener(VelneNor velnenor)
+	AlphabetModeListener(VelneNor velnenor)
 	{
 	    keyboard = velnenor;
 	}

@@ -5,9 +5,9 @@ import com.ixvara.keyboard.stickersemojiutils.ActionListenerFive;
 /**
  * Maps ActionListenerFive to mode 2. The sibling listeners use modes 1 and 3.
  */
-final class ModeTwoListener implements ActionListenerFive {
+final class SymbolsModeListener implements ActionListenerFive {
 	final VelneNor keyboard;
-	ModeTwoListener(VelneNor velnenor)
+	SymbolsModeListener(VelneNor velnenor)
 	{
 	    keyboard = velnenor;
 	}

@@ -5,9 +5,9 @@ import com.ixvara.keyboard.stickersemojiutils.ActionListenerThree;
 /**
  * Maps ActionListenerThree to mode 3 through VelneNor.switchToMode.
  */
-final class ModeThreeListener implements ActionListenerThree {
+final class NumbersModeListener implements ActionListenerThree {
 	final VelneNor keyboard;
-	ModeThreeListener(VelneNor velnenor)
+	NumbersModeListener(VelneNor velnenor)
 	{
 	    keyboard = velnenor;
 	}
