@@ -557,7 +557,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 		popup.callbackThree = new NumbersModeListener(this);
 		popup.callbackFour = new PopupDismissListener(this, popup);
 		popup.callbackFive = new SymbolsModeListener(this);
-		popup.emojiSelectListener = new StickerSendListener(this);
+		popup.emojiSelectListener = new EmojiSendListener(this);
 		popup.stickerItemListener = new StickerGifSendListener(this);
 		popup.stickerSelectListener = new EmojiArtSendListener(this);
 		popup.viewClickListener = new LocationPickListener(this);

@@ -5,9 +5,9 @@ import android.view.inputmethod.InputConnection;
 import com.ixvara.keyboard.stickersemojiutils.EmojiSelectListener;
 import com.ixvara.keyboard.stickersemojiutils.emoji.Emojicon;
 
-final class StickerSendListener implements EmojiSelectListener {
+final class EmojiSendListener implements EmojiSelectListener {
 	final VelneNor keyboard;
-	StickerSendListener(VelneNor velnenor)
+	EmojiSendListener(VelneNor velnenor)
 	{
 	    keyboard = velnenor;
 	}
