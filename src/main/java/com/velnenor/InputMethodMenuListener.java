@@ -18,11 +18,11 @@ final class InputMethodMenuListener implements android.content.DialogInterface.O
 	    switch (i)
 	    {
 	        case 0:
-	        	VelneNor.onFirstMenuOption(keyboard);
+	        	VelneNor.openSettings(keyboard);
 	            break;
 
 	        case 1:
-	        	VelneNor.onSecondMenuOption(keyboard);
+	        	VelneNor.showDictionaryOverrideDialog(keyboard);
 	            break;
 
 	        case 2:

@@ -475,7 +475,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 		showDialog(builder.create());
 	}
 
-	static void onFirstMenuOption(VelneNor keyboard)
+	static void openSettings(VelneNor keyboard)
 	{
 		Intent intent = new Intent(keyboard, MainSettingsActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -486,7 +486,7 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	 * The dictionaries the shown keyboard's suggestions may come from instead of its own: row 0
 	 * is none, then every language keyboard's word list.
 	 */
-	static void onSecondMenuOption(VelneNor keyboard)
+	static void showDictionaryOverrideDialog(VelneNor keyboard)
 	{
 		ArrayList<KeyboardAddOn> keyboards = KeyboardFactory.getAllAvailableKeyboards(keyboard);
 		CharSequence[] entries = new CharSequence[keyboards.size() + 1];
