@@ -10,27 +10,27 @@ import com.ixvara.keyboard.emoji.R;
 import com.ixvara.keyboard.stickersemojiutils.StickerSelectListener;
 
 /**
- * Rows pair artNames and artViewCounts by index. The row count comes from artViewCounts, so
+ * Rows pair artNames and artTexts by index. The row count comes from artTexts, so
  * artNames must be at least as long.
  */
 public final class EmojiArtAdapter extends RecyclerView.Adapter {
 
     ArtClickListener artListener;
     String artNames[];
-    String artViewCounts[];
+    String artTexts[];
     Context context;
     public StickerSelectListener selectionListener;
 
-    public EmojiArtAdapter(Context context, String names[], String viewCounts[]) {
+    public EmojiArtAdapter(Context context, String names[], String texts[]) {
 
         this.context = context;
         this.artNames = names;
-        this.artViewCounts = viewCounts;
+        this.artTexts = texts;
     }
 
     @Override
     public int getItemCount() {
-        return artViewCounts.length;
+        return artTexts.length;
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class EmojiArtAdapter extends RecyclerView.Adapter {
         if (artNames[position] != null) {
             viewHolder.nameView.setText(artNames[position]);
         }
-        if (artViewCounts[position] != null) {
-            viewHolder.viewCountView.setText(artViewCounts[position]);
+        if (artTexts[position] != null) {
+            viewHolder.artTextView.setText(artTexts[position]);
         }
         // A new listener is made on each bind and captures this position. A click passes the
-        // view-count string to selectionListener.
-        viewHolder.viewCountView.setOnClickListener(new EmojiArtClickListener(this, position));
+        // art text to selectionListener.
+        viewHolder.artTextView.setOnClickListener(new EmojiArtClickListener(this, position));
 
 
     }

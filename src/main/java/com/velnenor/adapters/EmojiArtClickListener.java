@@ -16,7 +16,7 @@ final class EmojiArtClickListener implements View.OnClickListener {
     public void onClick(View v) {
             // There is no null check, so selectionListener must be set before any bound row is
             // clicked.
-            adapter.selectionListener.onStickerSelected(adapter.artViewCounts[position]);
+            adapter.selectionListener.onStickerSelected(adapter.artTexts[position]);
 
     }
 }

@@ -9,15 +9,15 @@ import com.ixvara.keyboard.emoji.R;
 public final class EmojiArtViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public TextView nameView;
-    public TextView viewCountView;
+    public TextView artTextView;
     final EmojiArtAdapter adapter;
 
     public EmojiArtViewHolder(EmojiArtAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         nameView = (TextView) itemView.findViewById(R.id.art_name);
-        viewCountView = (TextView) itemView.findViewById(R.id.art_view);
-        // Whole-row clicks arrive here. The count text view gets its own listener from the adapter
+        artTextView = (TextView) itemView.findViewById(R.id.art_view);
+        // Whole-row clicks arrive here. The art text view gets its own listener from the adapter
         // at bind time.
         itemView.setOnClickListener(this);
     }

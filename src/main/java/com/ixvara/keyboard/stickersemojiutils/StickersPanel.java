@@ -214,15 +214,15 @@ public class StickersPanel {
     }
 
     /**
-     * Single-column list built from artNames and artViewCounts. context is not stored here, so
+     * Single-column list built from artNames and artTexts. context is not stored here, so
      * this.context stays null.
      */
-    public StickersPanel(Context context, NotesPopup callback, String artNames[], String artViewCounts[]) {
+    public StickersPanel(Context context, NotesPopup callback, String artNames[], String artTexts[]) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.callback = callback;
         rootView = inflater.inflate(R.layout.recycle_view, null);
         stickersRecycler = (RecyclerView) rootView.findViewById(R.id.stickersrecycleview);
-        EmojiArtAdapter artadapter = new EmojiArtAdapter(rootView.getContext(), artNames, artViewCounts);
+        EmojiArtAdapter artadapter = new EmojiArtAdapter(rootView.getContext(), artNames, artTexts);
         final RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(rootView.getContext(), 1);
         stickersRecycler.setLayoutManager(mLayoutManager);
         stickersRecycler.setAdapter(artadapter);
