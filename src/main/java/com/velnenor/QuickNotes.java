@@ -45,7 +45,7 @@ public final class QuickNotes extends Activity {
 	/**
 	 * Saves the note under id (a new row for -1) and closes; a note without text is not saved.
 	 */
-	static void openNote(QuickNotes quickNotes, long id)
+	static void saveNote(QuickNotes quickNotes, long id)
 	{
 		String text = quickNotes.textEdit.getText().toString();
 		if (TextUtils.isEmpty(text.trim()))

@@ -11,10 +11,10 @@ final class QuickNotesClickListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-	    // -1 means no note is open, and openNote also receives -1 in that case.
+	    // -1 means no note is open, and saveNote also receives -1 in that case.
 	    if(quickNotes.currentNoteId == -1)
-	    QuickNotes.openNote(quickNotes, -1);
+	    QuickNotes.saveNote(quickNotes, -1);
 	    else
-	    QuickNotes.openNote(quickNotes, quickNotes.currentNoteId);
+	    QuickNotes.saveNote(quickNotes, quickNotes.currentNoteId);
 	}
 }
