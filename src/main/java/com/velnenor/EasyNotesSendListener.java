@@ -23,6 +23,6 @@ final class EasyNotesSendListener implements Refreshable {
 			inputconnection.commitText(NoteClipboard.pendingText, 1);
 			NoteClipboard.pendingText = null;
 		}
-		ContentViewLogger.logContentView2("Easy Notes Sending", "Easy Notes", "keyboard_07");
+		ContentViewLogger.logContentView("Easy Notes Sending", "Easy Notes", "keyboard_07");
 	}
 }

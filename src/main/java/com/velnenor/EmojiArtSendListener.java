@@ -19,6 +19,6 @@ final class EmojiArtSendListener implements StickerSelectListener {
 	    // A newCursorPosition of 1 leaves the cursor after the art text. The view is logged only
 	    // after the commit.
 	    inputconnection.commitText(selectedSticker, 1);
-	    ContentViewLogger.logContentView2("EmojiArt Sending", "EmojiArt", "keyboard_06");
+	    ContentViewLogger.logContentView("EmojiArt Sending", "EmojiArt", "keyboard_06");
 	}
 }

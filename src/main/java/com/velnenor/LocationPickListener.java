@@ -23,6 +23,6 @@ final class LocationPickListener implements ViewClickListener {
 		// non-activity context.
 		intent.setFlags(0x10000000);
 		keyboard.startActivity(intent);
-		ContentViewLogger.logContentView2("Location Sending", "Location", "keyboard_08");
+		ContentViewLogger.logContentView("Location Sending", "Location", "keyboard_08");
 	}
 }

@@ -21,13 +21,13 @@ final class StickerGifSendListener implements StickerItemListener {
 	    	// images go to image1.jpg and GIFs to image1.gif.
 	    	keyboard.mediaUri = VelneNor.prepareMediaFile(keyboard, name, path, keyboard.mediaFolder, isStillImage, "image1.jpg");
 	    	VelneNor.commitMediaContent(keyboard, "A waving flag", "image/png", keyboard.mediaUri);
-	    	ContentViewLogger.logContentView2("Stickers Sending", "Stickers", "keyboard_04");
+	    	ContentViewLogger.logContentView("Stickers Sending", "Stickers", "keyboard_04");
 	    } 
 	    else
 	    {
 	    	keyboard.mediaUri = VelneNor.prepareMediaFile(keyboard, name, path, keyboard.mediaFolder, isStillImage, "image1.gif");
 	    	VelneNor.commitMediaContent(keyboard, "A waving flag", "image/gif", keyboard.mediaUri);
-	    	ContentViewLogger.logContentView2("GIF Sending", "Gif", "keyboard_05");
+	    	ContentViewLogger.logContentView("GIF Sending", "Gif", "keyboard_05");
 	    }
 	}
 

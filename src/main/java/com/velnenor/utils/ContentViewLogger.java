@@ -4,7 +4,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 
 public final class ContentViewLogger {
-	public static void logContentView2(String name, String type, String id) {
+	public static void logContentView(String name, String type, String id) {
         // Exceptions from the analytics call are printed and swallowed, so logging never fails the
         // caller.
         try {

@@ -272,13 +272,13 @@ public class MainSettingsActivity extends FragmentHostActivity {
         drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new KeyboardsSettingsFragment(), FragmentTransition.RootFragment, null);
-        ContentViewLogger.logContentView2("Select Languages", "Settings", "keyboard_01");
+        ContentViewLogger.logContentView("Select Languages", "Settings", "keyboard_01");
     }
 
     public void onNavigateToKeyboardThemeSettings(View whoCares) {
         drawerLayout.closeDrawers(false);
         addFragmentToUi(new ThemeSelectorFragment(), FragmentTransition.RootFragment, null);
-        ContentViewLogger.logContentView2("Select Themes", "Settings", "keyboard_02");
+        ContentViewLogger.logContentView("Select Themes", "Settings", "keyboard_02");
     }
 
     public void onNavigateToLanguageSettings(View v) {
@@ -618,7 +618,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         drawerLayout.closeDrawers(false);
 
         addFragmentToUi(new NotificationFragment(), FragmentTransition.RootFragment, null);
-        ContentViewLogger.logContentView2("Select Notification", "Settings", "keyboard_12");
+        ContentViewLogger.logContentView("Select Notification", "Settings", "keyboard_12");
     }
 
     public void onNavigateToUserInterfaceRateUs(View v) {
