@@ -23,7 +23,7 @@ android.view.animation.Animation.AnimationListener
 	private Animation slideInRightAnimation;
 	private Animation slideOutRightAnimation;
 	private Animation slideInLeftAnimation;
-	private int currentLayout;
+	private int animationType;
 	private final VelneNor keyboard;
 	private int keyCode;
 
@@ -35,9 +35,9 @@ android.view.animation.Animation.AnimationListener
 		slideInRightAnimation = null;
 		slideOutRightAnimation = null;
 		slideInLeftAnimation = null;
-		// currentLayout holds a SwitchAnimationType value and is used minus one as an index into
+		// animationType holds a SwitchAnimationType value and is used minus one as an index into
 		// LayoutModeMap.modeIndexMap, so it must be at least 1.
-		currentLayout = SwitchAnimationType.FADE;
+		animationType = SwitchAnimationType.FADE;
 		keyboard = velnenor;
 		// Registered so that a keyboard mode change loads or drops the animations through
 		// onSharedPreferenceChanged.
@@ -86,7 +86,7 @@ android.view.animation.Animation.AnimationListener
 	 */
 	final void switchLayout(int i, int j)
 	{
-		currentLayout = i;
+		animationType = i;
 		keyCode = j;
 		AnyKeyboardView anykeyboardview = keyboard.keyboardView;
 		if(fadeOutAnimation != null && anykeyboardview != null)
@@ -109,7 +109,7 @@ android.view.animation.Animation.AnimationListener
 				Animation animation = fadeOutAnimation;
 				// Slot 1 slides out left and slot 2 slides out right. Any other slot, including an
 				// unmapped 0, fades.
-				switch(LayoutModeMap.modeIndexMap[currentLayout - 1])
+				switch(LayoutModeMap.modeIndexMap[animationType - 1])
 				{
 				default:
 					break;
@@ -141,21 +141,21 @@ android.view.animation.Animation.AnimationListener
 		AnyKeyboardView anykeyboardview = keyboard.keyboardView;
 		if(anykeyboardview != null)
 		{
-			Animation animation1 = fadeInAnimation;
-			switch(LayoutModeMap.modeIndexMap[currentLayout - 1])
+			Animation inAnimation = fadeInAnimation;
+			switch(LayoutModeMap.modeIndexMap[animationType - 1])
 			{
 			default:
 				break;
 
 			case 1:
-				animation1 = slideInRightAnimation;
+				inAnimation = slideInRightAnimation;
 				break;
 
 			case 2:
-				animation1 = slideInLeftAnimation;
+				inAnimation = slideInLeftAnimation;
 				break;
 			}
-			anykeyboardview.startInAnimation(animation1);
+			anykeyboardview.startInAnimation(inAnimation);
 		}
 		// The key is sent even when the view is gone, so a switch is never dropped.
 		keyboard.onKey(keyCode, null, -1, new int[] {
