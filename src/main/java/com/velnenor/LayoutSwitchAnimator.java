@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.velnenor.keyboards.KeyboardLayout;
 import com.velnenor.keyboards.views.AnyKeyboardView;
 import com.ixvara.keyboard.emoji.AnyApplication;
 import com.ixvara.keyboard.emoji.R;
@@ -95,12 +96,12 @@ android.view.animation.Animation.AnimationListener
 			boolean flag = false;
 			switch(keyCode)
 			{
-			case -99: 
-			case -97: 
-			case -96: 
-			case -95: 
-			case -94: 
-			case -2: 
+			case KeyboardLayout.KEYCODE_ALPHABET: 
+			case KeyboardLayout.KEYCODE_NEXT_LANGUAGE: 
+			case KeyboardLayout.KEYCODE_PREVIOUS_LANGUAGE: 
+			case KeyboardLayout.KEYCODE_MORE_SYMBOLS: 
+			case KeyboardLayout.KEYCODE_NUMBERS: 
+			case KeyboardLayout.KEYCODE_SYMBOLS: 
 				flag = true;
 				break;
 			}
