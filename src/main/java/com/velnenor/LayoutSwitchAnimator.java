@@ -82,18 +82,18 @@ android.view.animation.Animation.AnimationListener
 	}
 
 	/**
-	 * i is the animation type and j the key code. Both are kept in fields for onAnimationEnd, so a
+	 * type is the animation type and code the key code. Both are kept in fields for onAnimationEnd, so a
 	 * second call before the animation ends replaces them.
 	 */
-	final void switchLayout(int i, int j)
+	final void switchLayout(int type, int code)
 	{
-		animationType = i;
-		keyCode = j;
+		animationType = type;
+		keyCode = code;
 		AnyKeyboardView anykeyboardview = keyboard.keyboardView;
 		if(fadeOutAnimation != null && anykeyboardview != null)
 		{
 			// only the keyboard-switching key codes are animated
-			boolean flag = false;
+			boolean switchKey = false;
 			switch(keyCode)
 			{
 			case KeyboardLayout.KEYCODE_ALPHABET: 
@@ -102,10 +102,10 @@ android.view.animation.Animation.AnimationListener
 			case KeyboardLayout.KEYCODE_MORE_SYMBOLS: 
 			case KeyboardLayout.KEYCODE_NUMBERS: 
 			case KeyboardLayout.KEYCODE_SYMBOLS: 
-				flag = true;
+				switchKey = true;
 				break;
 			}
-			if(flag)
+			if(switchKey)
 			{
 				Animation animation = fadeOutAnimation;
 				// Slot 1 slides out left and slot 2 slides out right. Any other slot, including an
