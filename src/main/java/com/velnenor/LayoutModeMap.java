@@ -20,12 +20,12 @@ final class LayoutModeMap
 		{
 			modeIndexMap[SwitchAnimationType.SLIDE_RIGHT - 1] = 2;
 		}
-		catch(NoSuchFieldError nosuchfielderror1) { }
+		catch(NoSuchFieldError nosuchfielderror) { }
 		try
 		{
 			modeIndexMap[SwitchAnimationType.FADE - 1] = 3;
 		}
-		catch(NoSuchFieldError nosuchfielderror2) { }
+		catch(NoSuchFieldError nosuchfielderror) { }
 	}
 
 }
