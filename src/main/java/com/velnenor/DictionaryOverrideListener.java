@@ -12,19 +12,19 @@ final class DictionaryOverrideListener implements android.content.DialogInterfac
 	final CharSequence entries[];
 	final CharSequence values[];
 
-	DictionaryOverrideListener(VelneNor velnenor, String s, CharSequence acharsequence[], CharSequence acharsequence1[])
+	DictionaryOverrideListener(VelneNor velnenor, String key, CharSequence names[], CharSequence ids[])
 	{
 	    keyboard = velnenor;
-	    prefKey = s;
-	    entries = acharsequence;
-	    values = acharsequence1;
+	    prefKey = key;
+	    entries = names;
+	    values = ids;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		android.content.SharedPreferences.Editor editor;
-		String s;
-		String s1;
+		String value;
+		String entry;
 		// The dialog closes first, whatever row was chosen.
 		dialoginterface.dismiss();
 		editor = keyboard.sharedPreferences.edit();
@@ -41,13 +41,13 @@ final class DictionaryOverrideListener implements android.content.DialogInterfac
 	        	// Other rows in range store that row's value. Passing null to putString acts like
 	        	// remove on a SharedPreferences editor. The message names the entry text.
 	        	if (i >= 0 && i < entries.length) {
-	            	s = values[i] == null ? null : values[i].toString();
-	            	s1 = entries[i].toString();
-	            	(new StringBuilder("Dictionary override. User selected ")).append(s1).append(" which corresponds to id ").append(s != null ? (Object)s : "(null)");
+	            	value = values[i] == null ? null : values[i].toString();
+	            	entry = entries[i].toString();
+	            	(new StringBuilder("Dictionary override. User selected ")).append(entry).append(" which corresponds to id ").append(value != null ? value : "(null)");
 	            	AppLog.d();
-	            	editor.putString(prefKey, s);
+	            	editor.putString(prefKey, value);
 	            	keyboard.showMessage(keyboard.getString(R.string.override_enabled, new Object[] {
-	            s1
+	            entry
 	            }));
 	        	} else {
 	            	AppLog.d();
