@@ -11,11 +11,11 @@ final class KeyboardPickListener implements android.content.DialogInterface.OnCl
 	final VelneNor keyboard;
 	final CharSequence entries[];
 	final CharSequence values[];
-	KeyboardPickListener(VelneNor velnenor, CharSequence acharsequence[], CharSequence acharsequence1[])
+	KeyboardPickListener(VelneNor velnenor, CharSequence names[], CharSequence ids[])
 	{
 	    keyboard = velnenor;
-	    entries = acharsequence;
-	    values = acharsequence1;
+	    entries = names;
+	    values = ids;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i)
