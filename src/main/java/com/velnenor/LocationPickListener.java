@@ -21,7 +21,7 @@ final class LocationPickListener implements ViewClickListener {
 		intent.putExtra("EditorInfo", keyboard.currentEditorInfo);
 		// 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
 		// non-activity context.
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		keyboard.startActivity(intent);
 		ContentViewLogger.logContentView("Location Sending", "Location", "keyboard_08");
 	}

@@ -25,21 +25,21 @@ final class SettingsShortcutListener implements View.OnClickListener {
 	        case 1:
 	        	Intent allIntent = new Intent(keyboard, MainSettingsActivity.class);
 	            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the settings activity.
-	            allIntent.addFlags(0x10000000);
+	            allIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            allIntent.putExtra("data", 1);
 	            keyboard.startActivity(allIntent);
 	            break;
 	        	
 	        case 2:
 	        	Intent autoIntent = new Intent(keyboard, MainSettingsActivity.class);
-	            autoIntent.addFlags(0x10000000);
+	            autoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            autoIntent.putExtra("data", 2);
 	            keyboard.startActivity(autoIntent);
 	            break;
 	            
 	        case 3:
 	        	Intent setIntent = new Intent(keyboard, MainSettingsActivity.class);
-	            setIntent.addFlags(0x10000000);
+	            setIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            setIntent.putExtra("data", 3);
 	            keyboard.startActivity(setIntent);
 	            break;

@@ -19,7 +19,7 @@ final class TutorialClickListener implements View.OnClickListener {
 	    // The application context needs FLAG_ACTIVITY_NEW_TASK because it is not an activity.
 	    Context context = keyboard.getApplicationContext();
 	    Intent intent = new Intent(context, MainSettingsActivity.class);
-	    intent.setFlags(0x10000000);
+	    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	    net.evendanan.pushingpixels.FragmentLauncher.requestFragment(intent, TutorialFragment.class, TutorialFragment.createArguments());
 	    context.startActivity(intent);
 	}
