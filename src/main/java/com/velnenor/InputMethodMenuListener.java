@@ -1,5 +1,6 @@
 package com.velnenor;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class InputMethodMenuListener implements android.content.DialogInterface.O
 	            break;
 
 	        case 2:
-	            ((InputMethodManager) keyboard.getSystemService("input_method")).showInputMethodPicker();
+	            ((InputMethodManager) keyboard.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
 	            break;
 	    }
 	}
