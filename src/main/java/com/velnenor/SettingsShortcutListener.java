@@ -23,25 +23,25 @@ final class SettingsShortcutListener implements View.OnClickListener {
 	        // Actions 1 to 3 open MainSettingsActivity with the same number as the "data" extra.
 	        // Any other value only closes the popup.
 	        case 1:
-	        	Intent allIntent = new Intent(keyboard, MainSettingsActivity.class);
+	        	Intent languagesIntent = new Intent(keyboard, MainSettingsActivity.class);
 	            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the settings activity.
-	            allIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	            allIntent.putExtra("data", 1);
-	            keyboard.startActivity(allIntent);
+	            languagesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            languagesIntent.putExtra("data", 1);
+	            keyboard.startActivity(languagesIntent);
 	            break;
 	        	
 	        case 2:
-	        	Intent autoIntent = new Intent(keyboard, MainSettingsActivity.class);
-	            autoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	            autoIntent.putExtra("data", 2);
-	            keyboard.startActivity(autoIntent);
+	        	Intent themesIntent = new Intent(keyboard, MainSettingsActivity.class);
+	            themesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            themesIntent.putExtra("data", 2);
+	            keyboard.startActivity(themesIntent);
 	            break;
 	            
 	        case 3:
-	        	Intent setIntent = new Intent(keyboard, MainSettingsActivity.class);
-	            setIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	            setIntent.putExtra("data", 3);
-	            keyboard.startActivity(setIntent);
+	        	Intent settingsIntent = new Intent(keyboard, MainSettingsActivity.class);
+	            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            settingsIntent.putExtra("data", 3);
+	            keyboard.startActivity(settingsIntent);
 	            break;
 
 	        default:
