@@ -38,12 +38,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     static final Object LOCK = new Object();
     private String tag = "TouristApp";
-    private final String typeOne;
-    private final String typeTwo;
+    private final String silentType;
+    private final String shownType;
 
     public MyFirebaseMessagingService() {
-        typeOne = "1";
-        typeTwo = "2";
+        silentType = "1";
+        shownType = "2";
     }
 
     @Override
@@ -70,8 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // A null type or "1" shows nothing. Only "2" reaches the notification path,
                     // and any other value falls through without a notification.
-                    if ((alertAnnouncementDataArray.type != null) && (!typeOne.equals(alertAnnouncementDataArray.type))) {
-                        if (typeTwo.equals(alertAnnouncementDataArray.type)) {
+                    if ((alertAnnouncementDataArray.type != null) && (!silentType.equals(alertAnnouncementDataArray.type))) {
+                        if (shownType.equals(alertAnnouncementDataArray.type)) {
                             int target = NotificationTarget.SETTINGS;
                             try {
                                 Intent intent;
