@@ -99,7 +99,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 NotificationCompat.Builder builder;
                                 builder = new NotificationCompat.Builder(this);
                                 int iconDrawable;
-                                int currentApiVersion = Build.VERSION.SDK_INT;
                                 iconDrawable = R.drawable.ic_launcher;
 
                                 builder.setSmallIcon(iconDrawable)
