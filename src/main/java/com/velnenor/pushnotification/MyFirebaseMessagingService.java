@@ -58,20 +58,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // An empty data payload shows nothing and logs nothing.
             if (!data.isEmpty()) {
 
-                AlertAnnouncement alertAnnouncementDataArray = new AlertAnnouncement();
+                AlertAnnouncement announcement = new AlertAnnouncement();
                 // Each field is cast straight to String. A missing key leaves that field null.
-                alertAnnouncementDataArray.message = (String) data.get("msg");
-                alertAnnouncementDataArray.title = (String) data.get("title");
-                alertAnnouncementDataArray.type = (String) data.get("type");
-                alertAnnouncementDataArray.image = (String) data.get("img");
-                alertAnnouncementDataArray.url = (String) data.get("url");
-                alertAnnouncementDataArray.page = (String) data.get("page");
+                announcement.message = (String) data.get("msg");
+                announcement.title = (String) data.get("title");
+                announcement.type = (String) data.get("type");
+                announcement.image = (String) data.get("img");
+                announcement.url = (String) data.get("url");
+                announcement.page = (String) data.get("page");
 
                 try {
                     // A null type or "1" shows nothing. Only "2" reaches the notification path,
                     // and any other value falls through without a notification.
-                    if ((alertAnnouncementDataArray.type != null) && (!silentType.equals(alertAnnouncementDataArray.type))) {
-                        if (shownType.equals(alertAnnouncementDataArray.type)) {
+                    if ((announcement.type != null) && (!silentType.equals(announcement.type))) {
+                        if (shownType.equals(announcement.type)) {
                             int target = NotificationTarget.SETTINGS;
                             try {
                                 Intent intent;
@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     intent = new Intent(MyFirebaseMessagingService.this, MainSettingsActivity.class);
                                     // The announcement travels as an intent extra, so
                                     // AlertAnnouncement must stay Parcelable or Serializable.
-                                    intent.putExtra("alertAnnouncementDataArray", alertAnnouncementDataArray);
+                                    intent.putExtra("alertAnnouncementDataArray", announcement);
                                     intent.putExtra("notification", EntryPoint.COMINGFROMNOTIFICATION);
                                     // If the settings screen is already open, the activities above
                                     // it are cleared instead of stacking a new copy on top.
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 PendingIntent pi = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 // A missing title falls back to the IME name. The same title is
                                 // reused for the expanded style and the ticker.
-                                String title = (alertAnnouncementDataArray.title != null) ? alertAnnouncementDataArray.title : getString(R.string.ime_name);
+                                String title = (announcement.title != null) ? announcement.title : getString(R.string.ime_name);
                                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                                 NotificationCompat.Builder builder;
                                 builder = new NotificationCompat.Builder(this);
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 builder.setSmallIcon(iconDrawable)
                                         .setContentTitle(title)
-                                        .setContentText((alertAnnouncementDataArray.message != null) ? alertAnnouncementDataArray.message : "")
+                                        .setContentText((announcement.message != null) ? announcement.message : "")
                                         .setAutoCancel(true)
                                         .setSound(defaultSoundUri)
                                         .setDefaults(Notification.DEFAULT_ALL)
@@ -113,10 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // The image is downloaded on this thread. On an IOException the
                                 // image stays null, and the expanded style is still applied with
                                 // the text and icon only.
-                                if (!TextUtils.isEmpty(alertAnnouncementDataArray.image)) {
+                                if (!TextUtils.isEmpty(announcement.image)) {
                                     bigPicStyle = new NotificationCompat.BigPictureStyle();
                                     try {
-                                        URL url = new URL(alertAnnouncementDataArray.image);
+                                        URL url = new URL(announcement.image);
                                         InputStream stream = (InputStream) url.getContent();
                                         image = BitmapFactory.decodeStream(stream);
                                         stream.close();
@@ -125,25 +125,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     }
                                     if (image != null) bigPicStyle.picture=image;
                                     bigPicStyle.setBigContentTitle(title);
-                                    if (alertAnnouncementDataArray.message != null) bigPicStyle.setSummaryText(alertAnnouncementDataArray.message);
+                                    if (announcement.message != null) bigPicStyle.setSummaryText(announcement.message);
                                     bigPicStyle.bigLargeIcon = BitmapFactory.decodeResource(MyFirebaseMessagingService.this.getResources(), iconDrawable);
                                     bigPicStyle.bigLargeIconSet = true;
 
                                     builder.setStyle(bigPicStyle);
 
-                                } else if (alertAnnouncementDataArray.message != null) {
+                                } else if (announcement.message != null) {
                                     // With no image but a message, the long text is shown in
                                     // expanded form. With neither, only the plain content text
                                     // appears.
                                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-                                    bigText.bigText(alertAnnouncementDataArray.message);
+                                    bigText.bigText(announcement.message);
 
                                     builder.setStyle(bigText).setContentIntent(pi);
                                 }
 
                                 // The ticker joins title and message with a newline, for example
                                 // "Sale" and "50% off" give "Sale\n50% off".
-                                builder.setTicker(title + ((alertAnnouncementDataArray.message != null) ? "\n" + alertAnnouncementDataArray.message : ""));
+                                builder.setTicker(title + ((announcement.message != null) ? "\n" + announcement.message : ""));
 
                                 // The large icon, maximum priority and social category are set
                                 // only on API 21 and above.
