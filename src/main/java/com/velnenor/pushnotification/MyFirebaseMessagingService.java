@@ -158,8 +158,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // A random id posts each push as a new notification rather than
                                 // replacing the last one. An id collision would replace an earlier
                                 // one.
-                                int m = random.nextInt();
-                                notificationManager.notify(m, builder.build());
+                                notificationManager.notify(random.nextInt(), builder.build());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
