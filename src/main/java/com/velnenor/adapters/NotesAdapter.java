@@ -61,10 +61,10 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Position 0 is the header, hence the offset of one into notes.
             if (position > 0) {
-                Note notes = this.notes.get(position - 1);
+                Note note = this.notes.get(position - 1);
                 // The tag must not be null. It is upper-cased in the default locale and prefixed
                 // with '#'.
-                viewHolder.tagView.setText("#" + notes.tag.toUpperCase());
+                viewHolder.tagView.setText("#" + note.tag.toUpperCase());
             }
 
         }
