@@ -74,8 +74,7 @@ public final class AnnouncementViewHolder extends RecyclerView.ViewHolder implem
         if (!TextUtils.isEmpty(announcement.imagePath)) {
             // shown again for a row with an image
             announcementImage.setVisibility(View.VISIBLE);
-            boolean isNetworkAvailable = new NetworkChecker(adapter.context).isNetworkAvailable();
-            if (isNetworkAvailable) {
+            if (new NetworkChecker(adapter.context).isNetworkAvailable()) {
                 // DiskCacheStrategy.ALL caches both the source and the transformed image, so later
                 // binds can be served from disk.
                 Glide.with(adapter.context).load(announcement.imagePath).centerCrop().crossFade().
