@@ -1,7 +1,5 @@
 package com.velnenor;
 
-import android.view.inputmethod.InputConnection;
-
 import com.velnenor.utils.ContentViewLogger;
 import com.ixvara.keyboard.stickersemojiutils.StickerSelectListener;
 
@@ -15,10 +13,9 @@ final class EmojiArtSendListener implements StickerSelectListener {
 	@Override
 	public final void onStickerSelected(String selectedSticker)
 	{
-	    InputConnection inputconnection = keyboard.getCurrentInputConnection();
 	    // A newCursorPosition of 1 leaves the cursor after the art text. The view is logged only
 	    // after the commit.
-	    inputconnection.commitText(selectedSticker, 1);
+	    keyboard.getCurrentInputConnection().commitText(selectedSticker, 1);
 	    ContentViewLogger.logContentView("EmojiArt Sending", "EmojiArt", "keyboard_06");
 	}
 }

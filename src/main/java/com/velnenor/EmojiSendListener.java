@@ -1,7 +1,5 @@
 package com.velnenor;
 
-import android.view.inputmethod.InputConnection;
-
 import com.ixvara.keyboard.stickersemojiutils.EmojiSelectListener;
 import com.ixvara.keyboard.stickersemojiutils.emoji.Emojicon;
 
@@ -15,8 +13,7 @@ final class EmojiSendListener implements EmojiSelectListener {
 	@Override
 	public final void onEmojiSelected(Emojicon emoji)
 	{
-		InputConnection inputconnection = keyboard.getCurrentInputConnection();
 		// A newCursorPosition of 1 puts the cursor right after the inserted emoji text.
-		inputconnection.commitText(emoji.text, 1);
+		keyboard.getCurrentInputConnection().commitText(emoji.text, 1);
 	}
 }
