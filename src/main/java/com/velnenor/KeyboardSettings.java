@@ -40,9 +40,9 @@ public interface KeyboardSettings
 
     public abstract long getLastUpdateTime();
 
-    public abstract int computeCandidateCount(boolean flag);
+    public abstract int computeCandidateCount(boolean fullscreen);
 
-    public abstract int computeCandidateCountFor(boolean flag, boolean flag1);
+    public abstract int computeCandidateCountFor(boolean fullscreen, boolean showSuggestions);
 
     /**
      * LayoutSwitchAnimator registers here and reloads or drops its animations on every preference
@@ -54,7 +54,7 @@ public interface KeyboardSettings
 
     public abstract boolean hasOverride(String s);
 
-    public abstract int computeRowCount(boolean flag, boolean flag1);
+    public abstract int computeRowCount(boolean numberRow, boolean extensionRow);
 
     public abstract String getActiveLanguage();
 
