@@ -209,9 +209,9 @@ public final class MainSettingsFragment extends Fragment {
 
             themeSelectorView.setOnClickListener(new ThemeSelectorClickListener(this));
 
-            languageSelectorView.setOnClickListener(new SecondaryClickListener(this));
+            languageSelectorView.setOnClickListener(new KeyboardThemeSelectorClickListener(this));
 
-            stickerListView.setOnClickListener(new NestedClickListener(this));
+            stickerListView.setOnClickListener(new StickersClickListener(this));
 
             //show announcement if present
             if(announcementShown)

@@ -10,11 +10,11 @@ import net.evendanan.pushingpixels.TransitionExperience;
  * Opens KeyboardThemeSelectorFragment with no origin view. The hosting activity must be a
  * FragmentNavigationActivity, or the cast throws.
  */
-final class SecondaryClickListener implements View.OnClickListener
+final class KeyboardThemeSelectorClickListener implements View.OnClickListener
 {
     final MainSettingsFragment mainFragment;
 
-    SecondaryClickListener(MainSettingsFragment fragment)
+    KeyboardThemeSelectorClickListener(MainSettingsFragment fragment)
     {
         mainFragment = fragment;
     }

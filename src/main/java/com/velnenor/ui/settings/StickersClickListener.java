@@ -10,11 +10,11 @@ import net.evendanan.pushingpixels.TransitionExperience;
  * Opens the sticker list with no origin view. The hosting activity must be a
  * FragmentNavigationActivity.
  */
-final class NestedClickListener implements View.OnClickListener
+final class StickersClickListener implements View.OnClickListener
 {
     final MainSettingsFragment mainFragment;
 
-    NestedClickListener(MainSettingsFragment fragment)
+    StickersClickListener(MainSettingsFragment fragment)
     {
         mainFragment = fragment;
     }
