@@ -12,7 +12,7 @@ final class CancelClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Cancelling and clearing the timer keeps a pending UiThreadTimerTask from dismissing and
-    // refreshing later.
+    // opening the rate page later.
     if (activity.timer != null) {
       activity.timer.cancel();
       activity.timer = null;

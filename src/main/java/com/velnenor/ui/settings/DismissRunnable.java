@@ -9,11 +9,11 @@ final class DismissRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // The dialog may be absent, so it is dismissed only when present. The settings refresh runs
+    // The dialog may be absent, so it is dismissed only when present. The rate page opens
     // either way.
     if (task.activity.resetDialog != null) {
       task.activity.resetDialog.dismiss();
     }
-    MainSettingsActivity.refreshSettings(task.activity);
+    MainSettingsActivity.rateApp(task.activity);
   }
 }

@@ -77,7 +77,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
      * Asked for from the rate dialog (its OK and its timer): opens the store page to rate the app,
      * once: the timer is stopped as CancelClickListener stops it.
      */
-    static void refreshSettings(MainSettingsActivity activity) {
+    static void rateApp(MainSettingsActivity activity) {
         if (activity.timer != null) {
             activity.timer.cancel();
             activity.timer = null;
@@ -633,7 +633,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         Button dismissButton1 = (Button) resetDialog.findViewById(R.id.btn_ok);
         Button dismissButton2 = (Button) resetDialog.findViewById(R.id.btn_cancel);
 
-        dismissButton1.setOnClickListener(new DismissAndRefreshClickListener(this));
+        dismissButton1.setOnClickListener(new DismissAndRateClickListener(this));
         dismissButton2.setOnClickListener(new CancelClickListener(MainSettingsActivity.this));
 
 

@@ -12,7 +12,7 @@ final class UiThreadTimerTask extends TimerTask {
   @Override
   public final void run() {
     if (activity != null) {
-      // Timer threads must not touch views, so the dismiss and refresh are handed to the UI
+      // Timer threads must not touch views, so the dismiss and rate are handed to the UI
       // thread.
       activity.runOnUiThread(new DismissRunnable(this));
     }
