@@ -289,22 +289,22 @@ public class MainSettingsActivity extends FragmentHostActivity {
     public void onNavigateToResetSettings(View v) {
 
         drawerLayout.closeDrawers(false);
-        resetDialog = new Dialog(MainSettingsActivity.this);
+        resetDialog = new Dialog(this);
         // Not cancelable, so back or a touch outside cannot close it. One of the two buttons must.
         resetDialog.setCancelable(false);
         resetDialog.setContentView(R.layout.custom_dialog);
-        Button dismissButton1 = (Button) resetDialog.findViewById(R.id.btn_ok);
-        Button dismissButton2 = (Button) resetDialog.findViewById(R.id.btn_cancel);
+        Button okButton = (Button) resetDialog.findViewById(R.id.btn_ok);
+        Button cancelButton = (Button) resetDialog.findViewById(R.id.btn_cancel);
         ProgressBar progressBar = (ProgressBar) resetDialog.findViewById(R.id.progressBar);
         // The custom_dialog layout is shared, so its progress bar is hidden for this confirmation.
         progressBar.setVisibility(View.GONE);
         TextView txtDialog = (TextView) resetDialog.findViewById(R.id.txt_dia);
         txtDialog.setText(getApplicationContext().getString(R.string.reset_dialog_text));
-        dismissButton1.setText("Yes");
-        dismissButton2.setText("No");
+        okButton.setText("Yes");
+        cancelButton.setText("No");
 
-        dismissButton1.setOnClickListener(new DismissAndRestartClickListener(MainSettingsActivity.this));
-        dismissButton2.setOnClickListener(new DismissClickListener(MainSettingsActivity.this));
+        okButton.setOnClickListener(new DismissAndRestartClickListener(this));
+        cancelButton.setOnClickListener(new DismissClickListener(this));
 
         resetDialog.show();
     }
@@ -627,14 +627,14 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
         // Reuses resetDialog and the custom_dialog layout without setting texts or hiding the
         // progress bar.
-        resetDialog = new Dialog(MainSettingsActivity.this);
+        resetDialog = new Dialog(this);
         resetDialog.setCancelable(false);
         resetDialog.setContentView(R.layout.custom_dialog);
-        Button dismissButton1 = (Button) resetDialog.findViewById(R.id.btn_ok);
-        Button dismissButton2 = (Button) resetDialog.findViewById(R.id.btn_cancel);
+        Button okButton = (Button) resetDialog.findViewById(R.id.btn_ok);
+        Button cancelButton = (Button) resetDialog.findViewById(R.id.btn_cancel);
 
-        dismissButton1.setOnClickListener(new DismissAndRateClickListener(this));
-        dismissButton2.setOnClickListener(new CancelClickListener(MainSettingsActivity.this));
+        okButton.setOnClickListener(new DismissAndRateClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
 
 
         if (timer == null) {
