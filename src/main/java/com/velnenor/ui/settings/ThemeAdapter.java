@@ -33,10 +33,10 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
 
     final ThemeSelectorFragment fragment;
 
-    public ThemeAdapter(ThemeSelectorFragment context, Context context1, AddOn[] values)
+    public ThemeAdapter(ThemeSelectorFragment themeSelectorFragment, Context context, AddOn[] values)
     {
-        super(context1, R.layout.addon_theme_items, values);
-        fragment = context;
+        super(context, R.layout.addon_theme_items, values);
+        fragment = themeSelectorFragment;
     }
 
     @Override
