@@ -73,10 +73,10 @@ public final class StickersFragment extends Fragment {
    * share one NotesPopup, and only the stickers panel passes the extra true flag.
    */
   final void setupPager() {
-	  NotesPopup ppNots  = new NotesPopup();
-      final StickersPanel stickers = new StickersPanel(getContext(), ppNots,true, pager, enabled, topLayout, previewLayout, previewText);
+	  NotesPopup notesPopup  = new NotesPopup();
+      final StickersPanel stickers = new StickersPanel(getContext(), notesPopup,true, pager, enabled, topLayout, previewLayout, previewText);
 
-      final StickersPanel gifs = new StickersPanel(getContext(), ppNots, pager, enabled, topLayout, previewLayout, previewText);
+      final StickersPanel gifs = new StickersPanel(getContext(), notesPopup, pager, enabled, topLayout, previewLayout, previewText);
       
       List<StickersPanel> panels = Arrays.asList(new StickersPanel[] {
                stickers, gifs });
