@@ -35,7 +35,7 @@ final class KeyboardThemeAdapter extends ArrayAdapter<AddOn> implements Compound
         }
         ((TextView) itemView.findViewById(R.id.addon_title)).setText(this.selectedItem.getName());
         ImageView imageView = (ImageView) itemView.findViewById(R.id.addon_lang_image);
-        imageView.setImageResource(this.fragment.themeIcons[i]);
+        imageView.setImageResource(this.fragment.keyboardIcons[i]);
 
         this.checkBox = (CheckBox) itemView.findViewById(R.id.maddon_checkbox);
         this.checkBox.setOnCheckedChangeListener(this);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public final class KeyboardThemeSelectorFragment extends Fragment {
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new ThemePreferenceListener(this);
-    int[] themeIcons = {R.drawable.english_keyboard, R.drawable.hindi_keyboard,
+    int[] keyboardIcons = {R.drawable.english_keyboard, R.drawable.hindi_keyboard,
             R.drawable.bangali_keyboard, R.drawable.telagu_keyboard,
             R.drawable.marathi_keyboard, R.drawable.tamil_keyboard,
             R.drawable.urdu_keyboard, R.drawable.gujarati_keyboard,
