@@ -26,26 +26,26 @@ final class MemDumpTask extends FragmentTask {
     }
 
     @Override
-    protected final void onResult(Object obj, Exception onFailure) {
+    protected final void onResult(Object obj, Exception failure) {
         // The cast comes before the failure check, but obj is only dereferenced after it.
         File memDumpFile = (File) obj;
         Activity activity=fragment.getActivity();
         // If the fragment is detached or its view is gone, the result is dropped without any
         // message.
         if (activity != null) {
-            View activityView = fragment.getView();
-            if (activityView != null) {
-                if (onFailure != null) {
+            View fragmentView = fragment.getView();
+            if (fragmentView != null) {
+                if (failure != null) {
                     // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.failed_to_create_mem_dump, new Object[]{onFailure.getMessage()}), 1).show();
+                    Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.failed_to_create_mem_dump, new Object[]{failure.getMessage()}), 1).show();
                     return;
                 }
                 Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.created_mem_dump_file, new Object[]{memDumpFile.getAbsolutePath()}), 1).show();
-                View viewById = activityView.findViewById(R.id.dev_share_mem_file);
-                viewById.setTag(memDumpFile);
+                View shareButton = fragmentView.findViewById(R.id.dev_share_mem_file);
+                shareButton.setTag(memDumpFile);
                 // The share button carries the file as its tag and is enabled only when the dump
                 // exists as a regular file.
-                viewById.setEnabled(memDumpFile.exists() && memDumpFile.isFile());
+                shareButton.setEnabled(memDumpFile.exists() && memDumpFile.isFile());
             }
         }
     }
