@@ -4,11 +4,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 public final class FadePageTransformer implements ViewPager.PageTransformer {
-  final MainSettingsFragment outer;
+  final MainSettingsFragment mainFragment;
 
 
-  public FadePageTransformer(MainSettingsFragment outer) {
-    this.outer = outer;
+  public FadePageTransformer(MainSettingsFragment mainFragment) {
+    this.mainFragment = mainFragment;
   }
 
   @Override

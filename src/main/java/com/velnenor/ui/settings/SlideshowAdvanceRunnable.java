@@ -1,11 +1,11 @@
 package com.velnenor.ui.settings;
 
 final class SlideshowAdvanceRunnable implements Runnable {
-  final MainSettingsFragment outer;
+  final MainSettingsFragment mainFragment;
 
 
-  SlideshowAdvanceRunnable(MainSettingsFragment outer) {
-    this.outer = outer;
+  SlideshowAdvanceRunnable(MainSettingsFragment mainFragment) {
+    this.mainFragment = mainFragment;
   }
 
   @Override
@@ -15,6 +15,6 @@ final class SlideshowAdvanceRunnable implements Runnable {
     if (MainSettingsFragment.slideIndex == MainSettingsFragment.slideCount) {
       MainSettingsFragment.resetSlideshow();
     }
-    outer.pager.setCurrentItem(MainSettingsFragment.slideIndex++, true);
+    mainFragment.pager.setCurrentItem(MainSettingsFragment.slideIndex++, true);
   }
 }

@@ -3,17 +3,17 @@ package com.velnenor.ui.settings;
 import java.util.TimerTask;
 
 final class SlideshowPostTask extends TimerTask {
-  final MainSettingsFragment outer;
+  final MainSettingsFragment mainFragment;
 
 
-  SlideshowPostTask(MainSettingsFragment outer) {
-    this.outer = outer;
+  SlideshowPostTask(MainSettingsFragment mainFragment) {
+    this.mainFragment = mainFragment;
   }
 
   @Override
   public final void run() {
     // TimerTask runs on the timer thread, so the slide step is posted to the handler rather than
     // run here.
-    outer.autoSlideHandler.post(outer.autoSlideTask);
+    mainFragment.autoSlideHandler.post(mainFragment.autoSlideTask);
   }
 }
