@@ -9,9 +9,9 @@ final class AddOnCheckClickListener implements View.OnClickListener {
     final KeyboardThemeAdapter adapter;
     final int position;
 
-    AddOnCheckClickListener(KeyboardThemeAdapter keyboardThemeAdapter, int i) {
+    AddOnCheckClickListener(KeyboardThemeAdapter keyboardThemeAdapter, int position) {
         this.adapter = keyboardThemeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ final class AddOnToggleClickListener implements View.OnClickListener {
     final KeyboardThemeAdapter adapter;
     final int position;
 
-    AddOnToggleClickListener(KeyboardThemeAdapter keyboardThemeAdapter, int i) {
+    AddOnToggleClickListener(KeyboardThemeAdapter keyboardThemeAdapter, int position) {
         this.adapter = keyboardThemeAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

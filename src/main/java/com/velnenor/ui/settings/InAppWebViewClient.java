@@ -14,8 +14,8 @@ final class InAppWebViewClient extends WebViewClient {
    * Loading the URL here and returning true keeps every link in this WebView instead of handing it
    * to another app.
    */
-  public final boolean shouldOverrideUrlLoading(WebView webView, String string) {
-    webView.loadUrl(string);
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+    webView.loadUrl(url);
     return true;
   }
 }

@@ -26,8 +26,8 @@ final class KeyboardThemeAdapter extends ArrayAdapter<AddOn> implements Compound
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        this.selectedItem = getItem(i);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        this.selectedItem = getItem(position);
         boolean defaultChecked = this.selectedItem instanceof KeyboardAddOn ? ((KeyboardAddOn) this.selectedItem).defaultEnabled : false;
         View itemView = view;
         if (view == null) {
@@ -35,13 +35,13 @@ final class KeyboardThemeAdapter extends ArrayAdapter<AddOn> implements Compound
         }
         ((TextView) itemView.findViewById(R.id.addon_title)).setText(this.selectedItem.getName());
         ImageView imageView = (ImageView) itemView.findViewById(R.id.addon_lang_image);
-        imageView.setImageResource(this.fragment.keyboardIcons[i]);
+        imageView.setImageResource(this.fragment.keyboardIcons[position]);
 
         this.checkBox = (CheckBox) itemView.findViewById(R.id.maddon_checkbox);
         this.checkBox.setOnCheckedChangeListener(this);
         this.checkBox.setChecked(PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).getBoolean(this.selectedItem.getId(), defaultChecked));
-        this.checkBox.setOnClickListener(new AddOnCheckClickListener(this, i));
-        imageView.setOnClickListener(new AddOnToggleClickListener(this, i));
+        this.checkBox.setOnClickListener(new AddOnCheckClickListener(this, position));
+        imageView.setOnClickListener(new AddOnToggleClickListener(this, position));
         return itemView;
     }
 

@@ -18,8 +18,8 @@ final class NotificationClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
-        AlertAnnouncement alertAnnouncement = this.fragment.adapter.items.get(i);
+    public final void onItemClick(View view, int position) {
+        AlertAnnouncement alertAnnouncement = this.fragment.adapter.items.get(position);
         if (view.getId() == R.id.img_share) {
             NotificationFragment.shareNotification(this.fragment.getActivity(), alertAnnouncement);
         } else if (view.getId() == R.id.readMore) {

@@ -11,13 +11,13 @@ final class ProgressWebChromeClient extends WebChromeClient {
     this.fragment = fragment;
   }
 
-  public final void onProgressChanged(WebView webView, int i) {
+  public final void onProgressChanged(WebView webView, int newProgress) {
     // The bar hides only at 100. Any lower value, including a later load, shows it again.
-    if (i == 100) {
+    if (newProgress == 100) {
       fragment.progressBar.setVisibility(View.GONE);
     } else {
       fragment.progressBar.setVisibility(View.VISIBLE);
     }
-    fragment.progressBar.setProgress(i);
+    fragment.progressBar.setProgress(newProgress);
   }
 }
