@@ -149,7 +149,7 @@ public class NotificationFragment extends Fragment {
     public static void shareNotification(Activity activity, AlertAnnouncement item) {
         try {
             //Mail Data Preparation
-            String Subject = "Your friend wants to share this news from Keyboard+ app";
+            String subject = "Your friend wants to share this news from Keyboard+ app";
             String messageBody = activity.getString(R.string.alert_message_starting) + "<br>";
             // If Message is not Empty
             if (!TextUtils.isEmpty(item.message)) {
@@ -167,7 +167,7 @@ public class NotificationFragment extends Fragment {
             Uri uri = Uri.parse(uriText);
 
             emailIntent.setData(uri);
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, Subject);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(messageBody));
             activity.startActivity(emailIntent);
         } catch (Exception e) {
