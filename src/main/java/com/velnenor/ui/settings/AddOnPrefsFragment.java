@@ -20,8 +20,8 @@ public final class AddOnPrefsFragment extends android.support.v4.preference.Pref
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.prefs_addtional_ui_addons_prefs);
 
-        Preference tweackGroupPref = (Preference)findPreference(getString(R.string.tweaks_group_key));
-        tweackGroupPref.setOnPreferenceClickListener(this);
+        Preference tweaksGroupPref = findPreference(getString(R.string.tweaks_group_key));
+        tweaksGroupPref.setOnPreferenceClickListener(this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class FetchNotificationsTask extends AsyncTask {
 
     private String fetchNotifications() {
         try {
-            UserProfile userProfile = (UserProfile) UserProfile.load(this.fragment.getActivity(), UserProfile.class);
+            UserProfile userProfile = UserProfile.load(this.fragment.getActivity(), UserProfile.class);
             if (userProfile == null) {
                 userProfile = new UserProfile();
             }

@@ -18,8 +18,8 @@ public final class LanguagePrefsFragment extends android.support.v4.preference.P
 
         // Relies on prefs_addtional_language_prefs containing the tweaks_group_key preference. The
         // listener is attached to that preference.
-        Preference tweackGroupPref = (Preference)findPreference(getString(R.string.tweaks_group_key));
-        tweackGroupPref.setOnPreferenceClickListener(this);
+        Preference tweaksGroupPref = findPreference(getString(R.string.tweaks_group_key));
+        tweaksGroupPref.setOnPreferenceClickListener(this);
     }
 
     @Override

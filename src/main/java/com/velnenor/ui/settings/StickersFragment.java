@@ -88,7 +88,7 @@ public final class StickersFragment extends Fragment {
   }
 
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_stickers_view, (ViewGroup)container, false);
+    View view = inflater.inflate(R.layout.fragment_stickers_view, container, false);
     this.pager = (ViewPager)view.findViewById(R.id.stickers_pager);
 
     this.topLayout = (LinearLayout)view.findViewById(R.id.topView);

@@ -126,7 +126,7 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
             if (null == theme) theme = ((ImageView) v).getDrawable();
             if (null != theme)
             {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 ViewGroup themeInfoView = (ViewGroup) inflater.inflate(R.layout.addon_screenshot, null);
 
                 final PopupWindow popupWindow = new PopupWindow(getContext());
