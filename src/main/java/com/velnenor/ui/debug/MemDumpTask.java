@@ -36,11 +36,10 @@ final class MemDumpTask extends FragmentTask {
             View fragmentView = fragment.getView();
             if (fragmentView != null) {
                 if (failure != null) {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.failed_to_create_mem_dump, new Object[]{failure.getMessage()}), 1).show();
+                    Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.failed_to_create_mem_dump, failure.getMessage()), Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.created_mem_dump_file, new Object[]{memDumpFile.getAbsolutePath()}), 1).show();
+                Toast.makeText(activity.getApplicationContext(), fragment.getString(R.string.created_mem_dump_file, memDumpFile.getAbsolutePath()), Toast.LENGTH_LONG).show();
                 View shareButton = fragmentView.findViewById(R.id.dev_share_mem_file);
                 shareButton.setTag(memDumpFile);
                 // The share button carries the file as its tag and is enabled only when the dump
