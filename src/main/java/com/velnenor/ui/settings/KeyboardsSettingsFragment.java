@@ -35,7 +35,7 @@ public final class KeyboardsSettingsFragment extends PreferenceFragment {
         indianCategory.removeAll();
         otherCategory.removeAll();
         // The first keyboard goes to the main group, the next ones to the Indian group, the rest to the other group
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             int index = 0;
             for (KeyboardAddOn keyboardAddOn : keyboards) {
                 AddOnPreference addOnPreference = new AddOnPreference(activity);

@@ -101,7 +101,7 @@ public final class StickersFragment extends Fragment {
 
     for (int i = 0; i < this.tabNames.length; i++) {
       // Weight uses integer division: two names give 2 / 2 = 1, so both tabs get equal width.
-      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1, tabNames.length / 2);
+      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, tabNames.length / 2);
       LinearLayout layout = new android.widget.LinearLayout(getContext());
       layout.setGravity(Gravity.CENTER);
       layout.setLayoutParams(param);
