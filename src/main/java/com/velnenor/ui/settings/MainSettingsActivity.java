@@ -696,8 +696,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
                                     bundle.putString("url", alertData.url);
 
                                     WebViewFragment webViewFragment = WebViewFragment.newInstance(bundle);
-                                    String tag = WebViewFragment.class.getName();
-                                    replaceContent(this, webViewFragment, tag);
+                                    replaceContent(this, webViewFragment, WebViewFragment.class.getName());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -820,9 +819,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         if (!AnnouncementStore.getInstance(getBaseContext()).registered) {
 
             //I am not registered, registering...
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }
 
 

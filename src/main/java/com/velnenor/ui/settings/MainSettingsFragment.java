@@ -232,9 +232,7 @@ public final class MainSettingsFragment extends Fragment {
                 if(launchSource == EntryPoint.COMINGFROMNOTIFICATION) {
 
                     //check internet connection before show web view
-                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
-                    boolean isInternetOn = networkChecker.isConnected();
-                    if (isInternetOn) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
                         //to show announcement page
                         announcement = (AlertAnnouncement) args.get("alertAnnouncementDataArray");
 
