@@ -77,7 +77,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
      * Asked for from the rate dialog (its OK and its timer): opens the store page to rate the app,
      * once: the timer is stopped as CancelClickListener stops it.
      */
-    static void refreshSettings(MainSettingsActivity activity) {
+    static void rateApp(MainSettingsActivity activity) {
         if (activity.timer != null) {
             activity.timer.cancel();
             activity.timer = null;
@@ -289,22 +289,22 @@ public class MainSettingsActivity extends FragmentHostActivity {
     public void onNavigateToResetSettings(View v) {
 
         drawerLayout.closeDrawers(false);
-        resetDialog = new Dialog(MainSettingsActivity.this);
+        resetDialog = new Dialog(this);
         // Not cancelable, so back or a touch outside cannot close it. One of the two buttons must.
         resetDialog.setCancelable(false);
         resetDialog.setContentView(R.layout.custom_dialog);
-        Button dismissButton1 = (Button) resetDialog.findViewById(R.id.btn_ok);
-        Button dismissButton2 = (Button) resetDialog.findViewById(R.id.btn_cancel);
+        Button okButton = (Button) resetDialog.findViewById(R.id.btn_ok);
+        Button cancelButton = (Button) resetDialog.findViewById(R.id.btn_cancel);
         ProgressBar progressBar = (ProgressBar) resetDialog.findViewById(R.id.progressBar);
         // The custom_dialog layout is shared, so its progress bar is hidden for this confirmation.
         progressBar.setVisibility(View.GONE);
         TextView txtDialog = (TextView) resetDialog.findViewById(R.id.txt_dia);
         txtDialog.setText(getApplicationContext().getString(R.string.reset_dialog_text));
-        dismissButton1.setText("Yes");
-        dismissButton2.setText("No");
+        okButton.setText("Yes");
+        cancelButton.setText("No");
 
-        dismissButton1.setOnClickListener(new DismissAndRestartClickListener(MainSettingsActivity.this));
-        dismissButton2.setOnClickListener(new DismissClickListener(MainSettingsActivity.this));
+        okButton.setOnClickListener(new DismissAndRestartClickListener(this));
+        cancelButton.setOnClickListener(new DismissClickListener(this));
 
         resetDialog.show();
     }
@@ -627,14 +627,14 @@ public class MainSettingsActivity extends FragmentHostActivity {
 
         // Reuses resetDialog and the custom_dialog layout without setting texts or hiding the
         // progress bar.
-        resetDialog = new Dialog(MainSettingsActivity.this);
+        resetDialog = new Dialog(this);
         resetDialog.setCancelable(false);
         resetDialog.setContentView(R.layout.custom_dialog);
-        Button dismissButton1 = (Button) resetDialog.findViewById(R.id.btn_ok);
-        Button dismissButton2 = (Button) resetDialog.findViewById(R.id.btn_cancel);
+        Button okButton = (Button) resetDialog.findViewById(R.id.btn_ok);
+        Button cancelButton = (Button) resetDialog.findViewById(R.id.btn_cancel);
 
-        dismissButton1.setOnClickListener(new DismissAndRefreshClickListener(this));
-        dismissButton2.setOnClickListener(new CancelClickListener(MainSettingsActivity.this));
+        okButton.setOnClickListener(new DismissAndRateClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
 
 
         if (timer == null) {
@@ -696,8 +696,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
                                     bundle.putString("url", alertData.url);
 
                                     WebViewFragment webViewFragment = WebViewFragment.newInstance(bundle);
-                                    String tag = WebViewFragment.class.getName();
-                                    replaceContent(this, webViewFragment, tag);
+                                    replaceContent(this, webViewFragment, WebViewFragment.class.getName());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -820,9 +819,7 @@ public class MainSettingsActivity extends FragmentHostActivity {
         if (!AnnouncementStore.getInstance(getBaseContext()).registered) {
 
             //I am not registered, registering...
-            Intent intent = new Intent(this, RegistrationIntentService.class);
-
-            startService(intent);
+            startService(new Intent(this, RegistrationIntentService.class));
         }
 
 

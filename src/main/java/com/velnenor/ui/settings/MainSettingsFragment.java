@@ -209,9 +209,9 @@ public final class MainSettingsFragment extends Fragment {
 
             themeSelectorView.setOnClickListener(new ThemeSelectorClickListener(this));
 
-            languageSelectorView.setOnClickListener(new SecondaryClickListener(this));
+            languageSelectorView.setOnClickListener(new KeyboardThemeSelectorClickListener(this));
 
-            stickerListView.setOnClickListener(new NestedClickListener(this));
+            stickerListView.setOnClickListener(new StickersClickListener(this));
 
             //show announcement if present
             if(announcementShown)
@@ -232,9 +232,7 @@ public final class MainSettingsFragment extends Fragment {
                 if(launchSource == EntryPoint.COMINGFROMNOTIFICATION) {
 
                     //check internet connection before show web view
-                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
-                    boolean isInternetOn = networkChecker.isConnected();
-                    if (isInternetOn) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
                         //to show announcement page
                         announcement = (AlertAnnouncement) args.get("alertAnnouncementDataArray");
 

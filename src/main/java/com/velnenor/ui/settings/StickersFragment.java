@@ -73,10 +73,10 @@ public final class StickersFragment extends Fragment {
    * share one NotesPopup, and only the stickers panel passes the extra true flag.
    */
   final void setupPager() {
-	  NotesPopup ppNots  = new NotesPopup();
-      final StickersPanel stickers = new StickersPanel(getContext(), ppNots,true, pager, enabled, topLayout, previewLayout, previewText);
+	  NotesPopup notesPopup  = new NotesPopup();
+      final StickersPanel stickers = new StickersPanel(getContext(), notesPopup,true, pager, enabled, topLayout, previewLayout, previewText);
 
-      final StickersPanel gifs = new StickersPanel(getContext(), ppNots, pager, enabled, topLayout, previewLayout, previewText);
+      final StickersPanel gifs = new StickersPanel(getContext(), notesPopup, pager, enabled, topLayout, previewLayout, previewText);
       
       List<StickersPanel> panels = Arrays.asList(new StickersPanel[] {
                stickers, gifs });
@@ -88,7 +88,7 @@ public final class StickersFragment extends Fragment {
   }
 
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.fragment_stickers_view, (ViewGroup)container, false);
+    View view = inflater.inflate(R.layout.fragment_stickers_view, container, false);
     this.pager = (ViewPager)view.findViewById(R.id.stickers_pager);
 
     this.topLayout = (LinearLayout)view.findViewById(R.id.topView);
@@ -101,7 +101,7 @@ public final class StickersFragment extends Fragment {
 
     for (int i = 0; i < this.tabNames.length; i++) {
       // Weight uses integer division: two names give 2 / 2 = 1, so both tabs get equal width.
-      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1, tabNames.length / 2);
+      LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, tabNames.length / 2);
       LinearLayout layout = new android.widget.LinearLayout(getContext());
       layout.setGravity(Gravity.CENTER);
       layout.setLayoutParams(param);

@@ -33,10 +33,10 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
 
     final ThemeSelectorFragment fragment;
 
-    public ThemeAdapter(ThemeSelectorFragment context, Context context1, AddOn[] values)
+    public ThemeAdapter(ThemeSelectorFragment themeSelectorFragment, Context context, AddOn[] values)
     {
-        super(context1, R.layout.addon_theme_items, values);
-        fragment = context;
+        super(context, R.layout.addon_theme_items, values);
+        fragment = themeSelectorFragment;
     }
 
     @Override
@@ -126,7 +126,7 @@ final class ThemeAdapter extends ArrayAdapter<AddOn>
             if (null == theme) theme = ((ImageView) v).getDrawable();
             if (null != theme)
             {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 ViewGroup themeInfoView = (ViewGroup) inflater.inflate(R.layout.addon_screenshot, null);
 
                 final PopupWindow popupWindow = new PopupWindow(getContext());
