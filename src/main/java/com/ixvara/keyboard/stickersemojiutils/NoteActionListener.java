@@ -42,7 +42,7 @@ class NoteActionListener implements NotesListener {
             WindowManager.LayoutParams wlp = window.getAttributes();
             // attach the dialog to the keyboard view's window
             wlp.token = view.getWindowToken();
-            wlp.type = 1003;
+            wlp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             window.setAttributes(wlp);
             window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog1.show();

@@ -18,7 +18,7 @@ final class QuickNotesLaunchListener implements View.OnClickListener {
       intent.setClass(panel.context, QuickNotes.class);
       intent.putExtra("Edit_Option", -1);
       // Required when starting an activity from a context that is not an Activity.
-      intent.setFlags(0x10000000); // FLAG_ACTIVITY_NEW_TASK
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       panel.context.startActivity(intent);
    }
 }
