@@ -30,7 +30,7 @@ public final class NotesPopup extends PopupWindow {
    /**
     * The popup's root view; the notes page attaches its delete dialog to this view's window.
     */
-   View notes;
+   View rootView;
    View mainPanel;
    View notesPanel;
    View contentLayout;
@@ -81,7 +81,7 @@ public final class NotesPopup extends PopupWindow {
       this.context = context;
       this.anchor = anchor;
       View root = LayoutInflater.from(context).inflate(R.layout.popup_window, null);
-      notes = root;
+      rootView = root;
       setContentView(root);
       mainPanel = root.findViewById(R.id.popup_top_tabs);
       notesPanel = root.findViewById(R.id.easynotes_tab);

@@ -44,7 +44,7 @@ final class NotesToggleClickListener implements View.OnClickListener {
          ((RelativeLayout.LayoutParams)panel.contentLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.easynotes_tab);
 
          // A new adapter holding a single StickersPanel page is built on every switch to notes.
-         panel.pagerAdapter = new StickerPagerAdapter(Arrays.asList(new StickersPanel(panel.context, panel.notes, panel)));
+         panel.pagerAdapter = new StickerPagerAdapter(Arrays.asList(new StickersPanel(panel.context, panel.rootView, panel)));
          panel.topPager.setAdapter(panel.pagerAdapter);
          view.findViewById(R.id.quickNotes).setBackgroundResource(R.drawable.back);
          // Cleared so the next click takes the restoring branch.

@@ -80,7 +80,7 @@ public class NotesPopupTest {
         return found;
     }
 
-    View v(int id) { return popup.notes.findViewById(id); }
+    View v(int id) { return popup.rootView.findViewById(id); }
 
     static MotionEvent touch(int action, int y) { return MotionEvent.obtain(0, 0, action, 5, y, 0); }
 
@@ -159,7 +159,7 @@ public class NotesPopupTest {
         v(R.id.popup_close).performClick();
         assertFalse(popup.isShowing());
         open();
-        View window = popup.notes.getRootView();
+        View window = popup.rootView.getRootView();
         // a touch inside keeps it, one outside closes it
         window.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 60));
         assertTrue(popup.isShowing());
