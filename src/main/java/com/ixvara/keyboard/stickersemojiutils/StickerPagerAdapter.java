@@ -11,15 +11,15 @@ import java.util.List;
  * Pages are the prebuilt root views of each StickersPanel, so one list entry is one page.
  */
 public final class StickerPagerAdapter extends PagerAdapter {
-    List<StickersPanel> notes;
+    List<StickersPanel> pages;
 
-    public StickerPagerAdapter(List<StickersPanel> notes){
-        this.notes = notes;
+    public StickerPagerAdapter(List<StickersPanel> pages){
+        this.pages = pages;
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        View view = notes.get(position).rootView;
+        View view = pages.get(position).rootView;
         ((ViewPager) container).addView(view, 0);
 
         return view;
@@ -41,6 +41,6 @@ public final class StickerPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        return notes.size();
+        return pages.size();
     }
 }
