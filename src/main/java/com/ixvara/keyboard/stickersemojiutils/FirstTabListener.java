@@ -21,7 +21,7 @@ final class FirstTabListener implements StickerItemListener {
         this.thirdButton = thirdButton;
     }
 
-    public final void onItemClick(int position, String folderName, String viewCount, Boolean stickers) {
+    public final void onItemClick(int position, String fileName, String category, Boolean stickers) {
         this.firstButton.setVisibility(View.GONE);
         this.secondButton.setVisibility(View.GONE);
         this.thirdButton.setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ class ForwardingItemListener implements StickerItemListener {
         this.panel = stickersPanel;
     }
 
-    public final void onItemClick(int position, String folderName, String viewCount, Boolean stickers) {
+    public final void onItemClick(int position, String fileName, String category, Boolean stickers) {
         if (this.panel.callback.stickerItemListener != null) {
-            this.panel.callback.stickerItemListener.onItemClick(position, folderName, viewCount, stickers);
+            this.panel.callback.stickerItemListener.onItemClick(position, fileName, category, stickers);
         }
     }
 }

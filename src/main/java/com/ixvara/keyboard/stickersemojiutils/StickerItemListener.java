@@ -5,5 +5,5 @@ public interface StickerItemListener {
      * FirstTabListener and GifTabListener use only position; ForwardingItemListener passes all
      * four on.
      */
-    void onItemClick(int position, String folderName, String viewCount, Boolean stickers);
+    void onItemClick(int position, String fileName, String category, Boolean stickers);
 }
