@@ -1,8 +1,8 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerOne;
+import com.ixvara.keyboard.stickersemojiutils.BackspaceAction;
 
-final class BackspaceListener implements ActionListenerOne {
+final class BackspaceListener implements BackspaceAction {
 
 	final VelneNor keyboard;
 	BackspaceListener(VelneNor velnenor)

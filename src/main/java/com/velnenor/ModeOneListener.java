@@ -1,11 +1,11 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerTwo;
+import com.ixvara.keyboard.stickersemojiutils.LettersAction;
 
 /**
- * Maps ActionListenerTwo to mode 1 through VelneNor.switchToMode.
+ * Maps LettersAction to mode 1 through VelneNor.switchToMode.
  */
-final class ModeOneListener implements ActionListenerTwo {
+final class ModeOneListener implements LettersAction {
 	final VelneNor keyboard;
 	ModeOneListener(VelneNor velnenor)
 	{

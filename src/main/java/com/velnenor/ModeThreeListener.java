@@ -1,11 +1,11 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerThree;
+import com.ixvara.keyboard.stickersemojiutils.NumbersAction;
 
 /**
- * Maps ActionListenerThree to mode 3 through VelneNor.switchToMode.
+ * Maps NumbersAction to mode 3 through VelneNor.switchToMode.
  */
-final class ModeThreeListener implements ActionListenerThree {
+final class ModeThreeListener implements NumbersAction {
 	final VelneNor keyboard;
 	ModeThreeListener(VelneNor velnenor)
 	{

@@ -1,11 +1,11 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerFive;
+import com.ixvara.keyboard.stickersemojiutils.SymbolsAction;
 
 /**
- * Maps ActionListenerFive to mode 2. The sibling listeners use modes 1 and 3.
+ * Maps SymbolsAction to mode 2. The sibling listeners use modes 1 and 3.
  */
-final class ModeTwoListener implements ActionListenerFive {
+final class ModeTwoListener implements SymbolsAction {
 	final VelneNor keyboard;
 	ModeTwoListener(VelneNor velnenor)
 	{

@@ -1,9 +1,9 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerFour;
+import com.ixvara.keyboard.stickersemojiutils.CloseAction;
 import com.ixvara.keyboard.stickersemojiutils.NotesPopup;
 
-final class PopupDismissListener implements ActionListenerFour {
+final class PopupDismissListener implements CloseAction {
 	final VelneNor keyboard;
 	final NotesPopup dialog;
 	PopupDismissListener(VelneNor velnenor, NotesPopup quickpopup)

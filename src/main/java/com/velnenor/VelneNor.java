@@ -552,11 +552,11 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	void showEmojiPopup()
 	{
 		NotesPopup popup = new NotesPopup(this, inputView);
-		popup.callbackOne = backspaceListener;
-		popup.callbackTwo = new ModeOneListener(this);
-		popup.callbackThree = new ModeThreeListener(this);
-		popup.callbackFour = new PopupDismissListener(this, popup);
-		popup.callbackFive = new ModeTwoListener(this);
+		popup.backspaceAction = backspaceListener;
+		popup.lettersAction = new ModeOneListener(this);
+		popup.numbersAction = new ModeThreeListener(this);
+		popup.closeAction = new PopupDismissListener(this, popup);
+		popup.symbolsAction = new ModeTwoListener(this);
 		popup.emojiSelectListener = new StickerSendListener(this);
 		popup.stickerItemListener = new StickerGifSendListener(this);
 		popup.stickerSelectListener = new EmojiArtSendListener(this);

@@ -11,8 +11,8 @@ final class CallbackFiveClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Forwards the click to callbackFive; nothing happens when none is set.
-      if(panel.callbackFive !=null)
-         panel.callbackFive.onAction();
+      // Forwards the click to symbolsAction; nothing happens when none is set.
+      if(panel.symbolsAction !=null)
+         panel.symbolsAction.onAction();
    }
 }

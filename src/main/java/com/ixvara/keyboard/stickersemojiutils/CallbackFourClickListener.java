@@ -11,8 +11,8 @@ final class CallbackFourClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Forwards the click to callbackFour; nothing happens when none is set.
-      if(panel.callbackFour !=null)
-         panel.callbackFour.onAction();
+      // Forwards the click to closeAction; nothing happens when none is set.
+      if(panel.closeAction !=null)
+         panel.closeAction.onAction();
    }
 }

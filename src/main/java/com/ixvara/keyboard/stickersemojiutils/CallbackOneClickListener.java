@@ -11,8 +11,8 @@ final class CallbackOneClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Forwards the click to callbackOne; nothing happens when none is set.
-      if(panel.callbackOne !=null)
-         panel.callbackOne.onAction();
+      // Forwards the click to backspaceAction; nothing happens when none is set.
+      if(panel.backspaceAction !=null)
+         panel.backspaceAction.onAction();
    }
 }

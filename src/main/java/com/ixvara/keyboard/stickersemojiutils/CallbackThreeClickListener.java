@@ -11,8 +11,8 @@ final class CallbackThreeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Forwards the click to callbackThree; nothing happens when none is set.
-      if(panel.callbackThree !=null)
-         panel.callbackThree.onAction();
+      // Forwards the click to numbersAction; nothing happens when none is set.
+      if(panel.numbersAction !=null)
+         panel.numbersAction.onAction();
    }
 }

@@ -11,8 +11,8 @@ final class CallbackTwoClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Forwards the click to callbackTwo; nothing happens when none is set.
-      if(panel.callbackTwo !=null)
-         panel.callbackTwo.onAction();
+      // Forwards the click to lettersAction; nothing happens when none is set.
+      if(panel.lettersAction !=null)
+         panel.lettersAction.onAction();
    }
 }

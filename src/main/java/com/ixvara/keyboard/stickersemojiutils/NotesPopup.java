@@ -58,11 +58,11 @@ public final class NotesPopup extends PopupWindow {
     */
    boolean bottomPagerSuspended;
 
-   public ActionListenerOne callbackOne;
-   public ActionListenerTwo callbackTwo;
-   public ActionListenerThree callbackThree;
-   public ActionListenerFour callbackFour;
-   public ActionListenerFive callbackFive;
+   public BackspaceAction backspaceAction;
+   public LettersAction lettersAction;
+   public NumbersAction numbersAction;
+   public CloseAction closeAction;
+   public SymbolsAction symbolsAction;
    public EmojiSelectListener emojiSelectListener;
    public StickerItemListener stickerItemListener;
    public StickerSelectListener stickerSelectListener;

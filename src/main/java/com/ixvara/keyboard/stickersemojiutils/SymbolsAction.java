@@ -1,6 +1,6 @@
 package com.ixvara.keyboard.stickersemojiutils;
 
-public interface ActionListenerFour {
+public interface SymbolsAction {
     /**
      * Called with no arguments and no result when its action is triggered.
      */

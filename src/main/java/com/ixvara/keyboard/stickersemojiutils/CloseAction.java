@@ -1,6 +1,6 @@
 package com.ixvara.keyboard.stickersemojiutils;
 
-public interface ActionListenerFive {
+public interface CloseAction {
     /**
      * Called with no arguments and no result when its action is triggered.
      */
