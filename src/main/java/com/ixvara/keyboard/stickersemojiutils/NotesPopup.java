@@ -95,11 +95,11 @@ public final class NotesPopup extends PopupWindow {
 
       firstBar.setOnClickListener(new StickerTabClickListener(this));
       secondBar.setOnClickListener(new FirstTabClickListener(this));
-      thirdBar.setOnClickListener(new CallbackTwoClickListener(this));
-      root.findViewById(R.id.popup_mode_three).setOnClickListener(new CallbackThreeClickListener(this));
-      root.findViewById(R.id.popup_close).setOnClickListener(new CallbackFourClickListener(this));
-      root.findViewById(R.id.popup_mode_two).setOnClickListener(new CallbackFiveClickListener(this));
-      root.findViewById(R.id.popup_backspace).setOnTouchListener(new RepeatTouchListener(new CallbackOneClickListener(this)));
+      thirdBar.setOnClickListener(new LettersClickListener(this));
+      root.findViewById(R.id.popup_mode_three).setOnClickListener(new NumbersClickListener(this));
+      root.findViewById(R.id.popup_close).setOnClickListener(new CloseClickListener(this));
+      root.findViewById(R.id.popup_mode_two).setOnClickListener(new SymbolsClickListener(this));
+      root.findViewById(R.id.popup_backspace).setOnTouchListener(new RepeatTouchListener(new BackspaceClickListener(this)));
       quickNotesButton.setOnClickListener(new NotesToggleClickListener(this));
       root.findViewById(R.id.popup_add_note).setOnClickListener(new QuickNotesLaunchListener(this));
       topPager.setOnPageChangeListener(new TopPageChangeListener(this));

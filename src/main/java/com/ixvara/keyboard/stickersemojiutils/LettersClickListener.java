@@ -2,10 +2,10 @@ package com.ixvara.keyboard.stickersemojiutils;
 
 import android.view.View;
 
-final class CallbackTwoClickListener implements View.OnClickListener {
+final class LettersClickListener implements View.OnClickListener {
    final NotesPopup panel;
 
-   CallbackTwoClickListener(NotesPopup panel){
+   LettersClickListener(NotesPopup panel){
       this.panel = panel;
    }
 

@@ -2,10 +2,10 @@ package com.ixvara.keyboard.stickersemojiutils;
 
 import android.view.View;
 
-final class CallbackOneClickListener implements View.OnClickListener {
+final class BackspaceClickListener implements View.OnClickListener {
    final NotesPopup panel;
 
-   CallbackOneClickListener(NotesPopup panel){
+   BackspaceClickListener(NotesPopup panel){
       this.panel = panel;
    }
 

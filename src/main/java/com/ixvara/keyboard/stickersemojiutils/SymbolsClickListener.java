@@ -2,10 +2,10 @@ package com.ixvara.keyboard.stickersemojiutils;
 
 import android.view.View;
 
-final class CallbackFiveClickListener implements View.OnClickListener {
+final class SymbolsClickListener implements View.OnClickListener {
    final NotesPopup panel;
 
-   CallbackFiveClickListener(NotesPopup panel){
+   SymbolsClickListener(NotesPopup panel){
       this.panel = panel;
    }
 

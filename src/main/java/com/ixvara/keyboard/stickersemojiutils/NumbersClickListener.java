@@ -2,10 +2,10 @@ package com.ixvara.keyboard.stickersemojiutils;
 
 import android.view.View;
 
-final class CallbackThreeClickListener implements View.OnClickListener {
+final class NumbersClickListener implements View.OnClickListener {
    final NotesPopup panel;
 
-   CallbackThreeClickListener(NotesPopup panel){
+   NumbersClickListener(NotesPopup panel){
       this.panel = panel;
    }
 

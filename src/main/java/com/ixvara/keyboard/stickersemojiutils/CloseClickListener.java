@@ -2,10 +2,10 @@ package com.ixvara.keyboard.stickersemojiutils;
 
 import android.view.View;
 
-final class CallbackFourClickListener implements View.OnClickListener {
+final class CloseClickListener implements View.OnClickListener {
    final NotesPopup panel;
 
-   CallbackFourClickListener(NotesPopup panel){
+   CloseClickListener(NotesPopup panel){
       this.panel = panel;
    }
 
