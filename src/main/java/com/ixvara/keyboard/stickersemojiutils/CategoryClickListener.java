@@ -18,10 +18,10 @@ final class CategoryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if(panel.firstBar.isShown() || panel.secondBar.isShown()) {
-         panel.firstBar.setVisibility(View.GONE);
-         panel.secondBar.setVisibility(View.GONE);
-         panel.thirdBar.setVisibility(View.VISIBLE);
+      if(panel.stickerBackButton.isShown() || panel.gifBackButton.isShown()) {
+         panel.stickerBackButton.setVisibility(View.GONE);
+         panel.gifBackButton.setVisibility(View.GONE);
+         panel.lettersButton.setVisibility(View.VISIBLE);
       }
 
       // Leaving notes also resets showingNotes and the notepad icon so the notes toggle stays

@@ -17,7 +17,7 @@ final class FirstTabClickListener implements View.OnClickListener {
       panel.prepareBottomPager();
       panel.bottomPager.setCurrentItem(0);
       panel.bottomPagerSuspended = false;
-      panel.thirdBar.setVisibility(View.VISIBLE);
-      panel.secondBar.setVisibility(View.GONE);
+      panel.lettersButton.setVisibility(View.VISIBLE);
+      panel.gifBackButton.setVisibility(View.GONE);
    }
 }

@@ -36,12 +36,12 @@ public final class NotesPopup extends PopupWindow {
    View contentLayout;
    View quickNotesButton;
    /**
-    * firstBar goes back to the sticker folders, secondBar to the GIF folders; thirdBar (the "ABC"
-    * bar) is shown in their place otherwise.
+    * stickerBackButton goes back to the sticker folders, gifBackButton to the GIF folders;
+    * lettersButton (the "ABC" bar) is shown in their place otherwise.
     */
-   ImageButton firstBar;
-   ImageButton secondBar;
-   ImageButton thirdBar;
+   ImageButton stickerBackButton;
+   ImageButton gifBackButton;
+   ImageButton lettersButton;
    ViewPager topPager;
    ViewPager bottomPager;
    StickerPagerAdapter pagerAdapter;
@@ -89,13 +89,13 @@ public final class NotesPopup extends PopupWindow {
       quickNotesButton = root.findViewById(R.id.quickNotes);
       topPager = (ViewPager) root.findViewById(R.id.popup_top_pager);
       bottomPager = (ViewPager) root.findViewById(R.id.popup_bottom_pager);
-      firstBar = (ImageButton) root.findViewById(R.id.popup_sticker_back);
-      secondBar = (ImageButton) root.findViewById(R.id.popup_gif_back);
-      thirdBar = (ImageButton) root.findViewById(R.id.popup_letters);
+      stickerBackButton = (ImageButton) root.findViewById(R.id.popup_sticker_back);
+      gifBackButton = (ImageButton) root.findViewById(R.id.popup_gif_back);
+      lettersButton = (ImageButton) root.findViewById(R.id.popup_letters);
 
-      firstBar.setOnClickListener(new StickerTabClickListener(this));
-      secondBar.setOnClickListener(new FirstTabClickListener(this));
-      thirdBar.setOnClickListener(new LettersClickListener(this));
+      stickerBackButton.setOnClickListener(new StickerTabClickListener(this));
+      gifBackButton.setOnClickListener(new FirstTabClickListener(this));
+      lettersButton.setOnClickListener(new LettersClickListener(this));
       root.findViewById(R.id.popup_mode_three).setOnClickListener(new NumbersClickListener(this));
       root.findViewById(R.id.popup_close).setOnClickListener(new CloseClickListener(this));
       root.findViewById(R.id.popup_mode_two).setOnClickListener(new SymbolsClickListener(this));
@@ -166,14 +166,14 @@ public final class NotesPopup extends PopupWindow {
 
    /**
     * Bottom pages: 0 the GIF folders, 1 the emoji art, 2 the sticker folders. A folder tap shows
-    * the back bar of its kind (secondBar for GIFs, firstBar for stickers).
+    * the back bar of its kind (gifBackButton for GIFs, stickerBackButton for stickers).
     */
    void prepareBottomPager() {
       Resources res = context.getResources();
       List<StickersPanel> pages = Arrays.asList(
-            new StickersPanel(context, this, secondBar, firstBar, thirdBar),
+            new StickersPanel(context, this, gifBackButton, stickerBackButton, lettersButton),
             new StickersPanel(context, this, res.getStringArray(R.array.popup_art_names), res.getStringArray(R.array.popup_art_texts)),
-            new StickersPanel(context, this, firstBar, secondBar, thirdBar, Boolean.TRUE));
+            new StickersPanel(context, this, stickerBackButton, gifBackButton, lettersButton, Boolean.TRUE));
       bottomPager.setAdapter(new StickerPagerAdapter(pages));
    }
 

@@ -23,10 +23,10 @@ final class NotesToggleClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if(panel.showingNotes) {
-         if(panel.firstBar.isShown() || panel.secondBar.isShown()) {
-            panel.firstBar.setVisibility(View.GONE);
-            panel.secondBar.setVisibility(View.VISIBLE);
-            panel.thirdBar.setVisibility(View.VISIBLE);
+         if(panel.stickerBackButton.isShown() || panel.gifBackButton.isShown()) {
+            panel.stickerBackButton.setVisibility(View.GONE);
+            panel.gifBackButton.setVisibility(View.VISIBLE);
+            panel.lettersButton.setVisibility(View.VISIBLE);
          }
 
          // Hides the bottom pager and sets expanded so the next toggle reopens it at bottomIndex.

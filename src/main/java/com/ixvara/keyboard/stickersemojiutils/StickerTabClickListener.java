@@ -17,7 +17,7 @@ final class StickerTabClickListener implements View.OnClickListener {
       panel.prepareBottomPager();
       panel.bottomPager.setCurrentItem(2);
       panel.bottomPagerSuspended = false;
-      panel.thirdBar.setVisibility(View.VISIBLE);
-      panel.firstBar.setVisibility(View.GONE);
+      panel.lettersButton.setVisibility(View.VISIBLE);
+      panel.stickerBackButton.setVisibility(View.GONE);
    }
 }

@@ -18,10 +18,10 @@ final class TopCategoryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       panel.bottomPager.setVisibility(View.GONE);
-      if(panel.firstBar.isShown() || panel.secondBar.isShown()) {
-         panel.firstBar.setVisibility(View.GONE);
-         panel.secondBar.setVisibility(View.GONE);
-         panel.thirdBar.setVisibility(View.VISIBLE);
+      if(panel.stickerBackButton.isShown() || panel.gifBackButton.isShown()) {
+         panel.stickerBackButton.setVisibility(View.GONE);
+         panel.gifBackButton.setVisibility(View.GONE);
+         panel.lettersButton.setVisibility(View.VISIBLE);
       }
 
       // Clears the bottom highlight so only the chosen top tab stays selected.

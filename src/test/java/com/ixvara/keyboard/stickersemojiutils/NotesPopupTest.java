@@ -175,14 +175,14 @@ public class NotesPopupTest {
         all(bottom(), R.id.sticker).get(file).performClick();
         assertEquals(mime, sent.getDescription().getMimeType(0));
         backBar.performClick();
-        assertEquals(View.VISIBLE, popup.thirdBar.getVisibility());
+        assertEquals(View.VISIBLE, popup.lettersButton.getVisibility());
         assertEquals(tab, popup.bottomPager.getCurrentItem());
     }
 
     @Test
     public void gifFolderSendsAFile() throws Exception {
         open();
-        folderThenFile(0, 1, 2, popup.secondBar, "image/gif");
+        folderThenFile(0, 1, 2, popup.gifBackButton, "image/gif");
         byte[] asset = app.getAssets().open("gif/love_you/love_you_3.gif").readAllBytes();
         assertArrayEquals(asset, app.getContentResolver().openInputStream(sent.getContentUri()).readAllBytes());
     }
@@ -190,7 +190,7 @@ public class NotesPopupTest {
     @Test
     public void stickerFolderSendsAFile() {
         open();
-        folderThenFile(2, 2, 0, popup.firstBar, "image/png");
+        folderThenFile(2, 2, 0, popup.stickerBackButton, "image/png");
     }
 
     @Test
