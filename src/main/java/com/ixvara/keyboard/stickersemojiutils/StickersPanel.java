@@ -127,9 +127,9 @@ public class StickersPanel {
 
     /**
      * Same listing as the constructor above, but taps go to FirstTabListener. Argument order
-     * matters: a tap hides backStickerBtn2 and backStickerBtn3 and shows backStickerBtn.
+     * matters: a tap hides stickerBackButton and lettersButton and shows gifBackButton.
      */
-    public StickersPanel(Context context, NotesPopup callback, final ImageButton backStickerBtn, final ImageButton backStickerBtn2, final ImageButton backStickerBtn3) {
+    public StickersPanel(Context context, NotesPopup callback, final ImageButton gifBackButton, final ImageButton stickerBackButton, final ImageButton lettersButton) {
         this.context = context;
         try {
             loadFolders(gifFolder);
@@ -150,7 +150,7 @@ public class StickersPanel {
         stickersAdapter = new StickerAdapter(rootView.getContext(), folderThumbs, folderList, folderDisplayNames, -1, false);
         final RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(rootView.getContext(), 3);
         stickersRecycler.setLayoutManager(mLayoutManager);
-        stickersAdapter.selectionListener = new FirstTabListener(this, backStickerBtn2, backStickerBtn3, backStickerBtn);
+        stickersAdapter.selectionListener = new FirstTabListener(this, stickerBackButton, lettersButton, gifBackButton);
         stickersRecycler.setAdapter(stickersAdapter);
     }
 
@@ -158,7 +158,7 @@ public class StickersPanel {
      * Lists the "stickers" asset folder into the gif* fields. The names cross over: gifFolder
      * feeds folder*, and stickersFolder feeds gif*.
      */
-    public StickersPanel(Context context, NotesPopup callback, final ImageButton backStickerBtn, final ImageButton backStickerBtn2, final ImageButton backStickerBtn3, final Boolean art) {
+    public StickersPanel(Context context, NotesPopup callback, final ImageButton stickerBackButton, final ImageButton gifBackButton, final ImageButton lettersButton, final Boolean art) {
         this.context = context;
         try {
             loadGifFolders(stickersFolder);
@@ -179,7 +179,7 @@ public class StickersPanel {
         stickersAdapter = new StickerAdapter(rootView.getContext(), gifThumbs, gifList, gifDisplayNames, -1, art);
         final RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(rootView.getContext(), 3);
         stickersRecycler.setLayoutManager(mLayoutManager);
-        stickersAdapter.selectionListener = new GifTabListener(this, backStickerBtn2, backStickerBtn3, backStickerBtn);
+        stickersAdapter.selectionListener = new GifTabListener(this, gifBackButton, lettersButton, stickerBackButton);
         stickersRecycler.setAdapter(stickersAdapter);
     }
 
