@@ -23,9 +23,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         NotificationDatabase db = new NotificationDatabase(this.noteListener.panel.context);
         Note now = this.noteListener.panel.notes.get(this.position - 1);
-        SQLiteDatabase database1 = db.getWritableDatabase();
-        database1.delete("Notes", "Id = ?", new String[]{String.valueOf(now.id)});
-        database1.close();
+        SQLiteDatabase database = db.getWritableDatabase();
+        database.delete("Notes", "Id = ?", new String[]{String.valueOf(now.id)});
+        database.close();
         // Done after the table delete, using the same index, so the grid matches what remains in
         // the table.
         this.noteListener.panel.notes.remove(this.position - 1);

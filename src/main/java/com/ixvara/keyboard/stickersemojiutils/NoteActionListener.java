@@ -37,15 +37,15 @@ class NoteActionListener implements NotesListener {
             alertDialogBuilder.setMessage(R.string.deletenotes_message).setTitle(R.string.deletenotes_title);
             alertDialogBuilder.setPositiveButton("Ok", new DeleteConfirmListener(this, position));
             alertDialogBuilder.setNegativeButton("Cancel", new CancelListener(this));
-            AlertDialog dialog1 = alertDialogBuilder.create();
-            Window window = dialog1.getWindow();
+            AlertDialog dialog = alertDialogBuilder.create();
+            Window window = dialog.getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
             // attach the dialog to the keyboard view's window
             wlp.token = view.getWindowToken();
             wlp.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
             window.setAttributes(wlp);
             window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            dialog1.show();
+            dialog.show();
         } else if (panel.callback.refreshListener != null) {
             // Adapter positions are one above list indices, so position 1 is notes.get(0).
             // DeleteConfirmListener uses the same offset.
