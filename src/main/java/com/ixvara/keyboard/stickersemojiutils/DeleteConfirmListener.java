@@ -22,9 +22,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         NotificationDatabase db = new NotificationDatabase(this.noteListener.panel.context);
-        Note now = this.noteListener.panel.notes.get(this.position - 1);
+        Note note = this.noteListener.panel.notes.get(this.position - 1);
         SQLiteDatabase database = db.getWritableDatabase();
-        database.delete("Notes", "Id = ?", new String[]{String.valueOf(now.id)});
+        database.delete("Notes", "Id = ?", new String[]{String.valueOf(note.id)});
         database.close();
         // Done after the table delete, using the same index, so the grid matches what remains in
         // the table.

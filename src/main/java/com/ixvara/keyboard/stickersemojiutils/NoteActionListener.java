@@ -49,8 +49,8 @@ class NoteActionListener implements NotesListener {
         } else if (panel.callback.refreshListener != null) {
             // Adapter positions are one above list indices, so position 1 is notes.get(0).
             // DeleteConfirmListener uses the same offset.
-            Note now = panel.notes.get(position - 1);
-            (NoteClipboard.pendingText = new StringBuilder()).append(now.text);
+            Note note = panel.notes.get(position - 1);
+            (NoteClipboard.pendingText = new StringBuilder()).append(note.text);
             panel.callback.refreshListener.onRefresh();
         }
     }
