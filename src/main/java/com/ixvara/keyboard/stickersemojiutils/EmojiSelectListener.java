@@ -6,5 +6,5 @@ public interface EmojiSelectListener {
     /**
      * Receives the picked emoji.
      */
-    void onEmojiSelected(Emojicon emojiicon);
+    void onEmojiSelected(Emojicon emojicon);
 }

@@ -5,18 +5,18 @@ class StickerPickListener implements StickerSelectListener {
     final StickersPanel panel;
     final NotesPopup callback;
 
-    StickerPickListener(StickersPanel panel, NotesPopup card) {
+    StickerPickListener(StickersPanel panel, NotesPopup callback) {
         this.panel = panel;
-        this.callback = card;
+        this.callback = callback;
     }
 
     /**
      * Tests panel.callback but calls the stored callback. The art constructor passes the same
      * object for both.
      */
-    public final void onStickerSelected(String stckerName) {
+    public final void onStickerSelected(String stickerName) {
         if (panel.callback.stickerSelectListener != null) {
-            callback.stickerSelectListener.onStickerSelected(stckerName);
+            callback.stickerSelectListener.onStickerSelected(stickerName);
         }
     }
 }
