@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the panel and context as notesAdapter's actionListener. Callback declares no methods.
  */
-class PanelCallbackHolder implements com.ixvara.keyboard.stickersemojiutils.Callback {
+class PanelCallbackHolder implements Callback {
 
     final StickersPanel panel;
 
