@@ -1,11 +1,11 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerTwo;
+import com.ixvara.keyboard.stickersemojiutils.LettersAction;
 
 /**
- * Maps ActionListenerTwo to mode 1 through VelneNor.switchToMode.
+ * Maps LettersAction to mode 1 through VelneNor.switchToMode.
  */
-final class AlphabetModeListener implements ActionListenerTwo {
+final class AlphabetModeListener implements LettersAction {
 	final VelneNor keyboard;
 	AlphabetModeListener(VelneNor velnenor)
 	{

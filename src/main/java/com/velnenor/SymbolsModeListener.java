@@ -1,11 +1,11 @@
 package com.velnenor;
 
-import com.ixvara.keyboard.stickersemojiutils.ActionListenerFive;
+import com.ixvara.keyboard.stickersemojiutils.SymbolsAction;
 
 /**
- * Maps ActionListenerFive to mode 2. The sibling listeners use modes 1 and 3.
+ * Maps SymbolsAction to mode 2. The sibling listeners use modes 1 and 3.
  */
-final class SymbolsModeListener implements ActionListenerFive {
+final class SymbolsModeListener implements SymbolsAction {
 	final VelneNor keyboard;
 	SymbolsModeListener(VelneNor velnenor)
 	{

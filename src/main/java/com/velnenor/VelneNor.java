@@ -552,11 +552,11 @@ public class VelneNor extends InputMethodService implements SoundChangeListener
 	void showEmojiPopup()
 	{
 		NotesPopup popup = new NotesPopup(this, inputView);
-		popup.callbackOne = backspaceListener;
-		popup.callbackTwo = new AlphabetModeListener(this);
-		popup.callbackThree = new NumbersModeListener(this);
-		popup.callbackFour = new PopupDismissListener(this, popup);
-		popup.callbackFive = new SymbolsModeListener(this);
+		popup.backspaceAction = backspaceListener;
+		popup.lettersAction = new AlphabetModeListener(this);
+		popup.numbersAction = new NumbersModeListener(this);
+		popup.closeAction = new PopupDismissListener(this, popup);
+		popup.symbolsAction = new SymbolsModeListener(this);
 		popup.emojiSelectListener = new EmojiSendListener(this);
 		popup.stickerItemListener = new StickerGifSendListener(this);
 		popup.stickerSelectListener = new EmojiArtSendListener(this);

@@ -30,18 +30,18 @@ public final class NotesPopup extends PopupWindow {
    /**
     * The popup's root view; the notes page attaches its delete dialog to this view's window.
     */
-   View notes;
+   View rootView;
    View mainPanel;
    View notesPanel;
    View contentLayout;
    View quickNotesButton;
    /**
-    * firstBar goes back to the sticker folders, secondBar to the GIF folders; thirdBar (the "ABC"
-    * bar) is shown in their place otherwise.
+    * stickerBackButton goes back to the sticker folders, gifBackButton to the GIF folders;
+    * lettersButton (the "ABC" bar) is shown in their place otherwise.
     */
-   ImageButton firstBar;
-   ImageButton secondBar;
-   ImageButton thirdBar;
+   ImageButton stickerBackButton;
+   ImageButton gifBackButton;
+   ImageButton lettersButton;
    ViewPager topPager;
    ViewPager bottomPager;
    StickerPagerAdapter pagerAdapter;
@@ -58,11 +58,11 @@ public final class NotesPopup extends PopupWindow {
     */
    boolean bottomPagerSuspended;
 
-   public ActionListenerOne callbackOne;
-   public ActionListenerTwo callbackTwo;
-   public ActionListenerThree callbackThree;
-   public ActionListenerFour callbackFour;
-   public ActionListenerFive callbackFive;
+   public BackspaceAction backspaceAction;
+   public LettersAction lettersAction;
+   public NumbersAction numbersAction;
+   public CloseAction closeAction;
+   public SymbolsAction symbolsAction;
    public EmojiSelectListener emojiSelectListener;
    public StickerItemListener stickerItemListener;
    public StickerSelectListener stickerSelectListener;
@@ -81,7 +81,7 @@ public final class NotesPopup extends PopupWindow {
       this.context = context;
       this.anchor = anchor;
       View root = LayoutInflater.from(context).inflate(R.layout.popup_window, null);
-      notes = root;
+      rootView = root;
       setContentView(root);
       mainPanel = root.findViewById(R.id.popup_top_tabs);
       notesPanel = root.findViewById(R.id.easynotes_tab);
@@ -89,17 +89,17 @@ public final class NotesPopup extends PopupWindow {
       quickNotesButton = root.findViewById(R.id.quickNotes);
       topPager = (ViewPager) root.findViewById(R.id.popup_top_pager);
       bottomPager = (ViewPager) root.findViewById(R.id.popup_bottom_pager);
-      firstBar = (ImageButton) root.findViewById(R.id.popup_sticker_back);
-      secondBar = (ImageButton) root.findViewById(R.id.popup_gif_back);
-      thirdBar = (ImageButton) root.findViewById(R.id.popup_letters);
+      stickerBackButton = (ImageButton) root.findViewById(R.id.popup_sticker_back);
+      gifBackButton = (ImageButton) root.findViewById(R.id.popup_gif_back);
+      lettersButton = (ImageButton) root.findViewById(R.id.popup_letters);
 
-      firstBar.setOnClickListener(new StickerTabClickListener(this));
-      secondBar.setOnClickListener(new FirstTabClickListener(this));
-      thirdBar.setOnClickListener(new CallbackTwoClickListener(this));
-      root.findViewById(R.id.popup_mode_three).setOnClickListener(new CallbackThreeClickListener(this));
-      root.findViewById(R.id.popup_close).setOnClickListener(new CallbackFourClickListener(this));
-      root.findViewById(R.id.popup_mode_two).setOnClickListener(new CallbackFiveClickListener(this));
-      root.findViewById(R.id.popup_backspace).setOnTouchListener(new RepeatTouchListener(new CallbackOneClickListener(this)));
+      stickerBackButton.setOnClickListener(new StickerTabClickListener(this));
+      gifBackButton.setOnClickListener(new FirstTabClickListener(this));
+      lettersButton.setOnClickListener(new LettersClickListener(this));
+      root.findViewById(R.id.popup_mode_three).setOnClickListener(new NumbersClickListener(this));
+      root.findViewById(R.id.popup_close).setOnClickListener(new CloseClickListener(this));
+      root.findViewById(R.id.popup_mode_two).setOnClickListener(new SymbolsClickListener(this));
+      root.findViewById(R.id.popup_backspace).setOnTouchListener(new RepeatTouchListener(new BackspaceClickListener(this)));
       quickNotesButton.setOnClickListener(new NotesToggleClickListener(this));
       root.findViewById(R.id.popup_add_note).setOnClickListener(new QuickNotesLaunchListener(this));
       topPager.setOnPageChangeListener(new TopPageChangeListener(this));
@@ -166,14 +166,14 @@ public final class NotesPopup extends PopupWindow {
 
    /**
     * Bottom pages: 0 the GIF folders, 1 the emoji art, 2 the sticker folders. A folder tap shows
-    * the back bar of its kind (secondBar for GIFs, firstBar for stickers).
+    * the back bar of its kind (gifBackButton for GIFs, stickerBackButton for stickers).
     */
    void prepareBottomPager() {
       Resources res = context.getResources();
       List<StickersPanel> pages = Arrays.asList(
-            new StickersPanel(context, this, secondBar, firstBar, thirdBar),
+            new StickersPanel(context, this, gifBackButton, stickerBackButton, lettersButton),
             new StickersPanel(context, this, res.getStringArray(R.array.popup_art_names), res.getStringArray(R.array.popup_art_texts)),
-            new StickersPanel(context, this, firstBar, secondBar, thirdBar, Boolean.TRUE));
+            new StickersPanel(context, this, stickerBackButton, gifBackButton, lettersButton, Boolean.TRUE));
       bottomPager.setAdapter(new StickerPagerAdapter(pages));
    }
 

@@ -23,10 +23,10 @@ final class NotesToggleClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if(panel.showingNotes) {
-         if(panel.firstBar.isShown() || panel.secondBar.isShown()) {
-            panel.firstBar.setVisibility(View.GONE);
-            panel.secondBar.setVisibility(View.VISIBLE);
-            panel.thirdBar.setVisibility(View.VISIBLE);
+         if(panel.stickerBackButton.isShown() || panel.gifBackButton.isShown()) {
+            panel.stickerBackButton.setVisibility(View.GONE);
+            panel.gifBackButton.setVisibility(View.VISIBLE);
+            panel.lettersButton.setVisibility(View.VISIBLE);
          }
 
          // Hides the bottom pager and sets expanded so the next toggle reopens it at bottomIndex.
@@ -44,7 +44,7 @@ final class NotesToggleClickListener implements View.OnClickListener {
          ((RelativeLayout.LayoutParams)panel.contentLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.easynotes_tab);
 
          // A new adapter holding a single StickersPanel page is built on every switch to notes.
-         panel.pagerAdapter = new StickerPagerAdapter(Arrays.asList(new StickersPanel(panel.context, panel.notes, panel)));
+         panel.pagerAdapter = new StickerPagerAdapter(Arrays.asList(new StickersPanel(panel.context, panel.rootView, panel)));
          panel.topPager.setAdapter(panel.pagerAdapter);
          view.findViewById(R.id.quickNotes).setBackgroundResource(R.drawable.back);
          // Cleared so the next click takes the restoring branch.
