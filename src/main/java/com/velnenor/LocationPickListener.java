@@ -19,8 +19,7 @@ final class LocationPickListener implements ViewClickListener {
 		intent.setClass(keyboard, com.velnenor.PlacePickerActivity.class);
 		// Passes the current editor info to PlacePickerActivity under the "EditorInfo" key.
 		intent.putExtra("EditorInfo", keyboard.currentEditorInfo);
-		// 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
-		// non-activity context.
+		// FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity context.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		keyboard.startActivity(intent);
 		ContentViewLogger.logContentView("Location Sending", "Location", "keyboard_08");

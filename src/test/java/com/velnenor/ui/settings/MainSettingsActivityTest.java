@@ -150,6 +150,8 @@ public class MainSettingsActivityTest {
         controller.pause().resume();
         assertThrows(IllegalStateException.class, () -> old.schedule(new SlideshowPostTask(f), 1000));
         f.autoSlideTimer.cancel();
+        // a step the timer posted before it was stopped runs first
+        idle();
         MainSettingsFragment.slideIndex = 3;
         new SlideshowPostTask(f).run();
         idle();
