@@ -10,8 +10,8 @@ import com.ixvara.keyboard.emoji.R;
 final class SettingsDrawerToggle extends android.support.v4.app.ActionBarDrawerToggle {
   final MainSettingsActivity activity;
 
-  SettingsDrawerToggle(MainSettingsActivity activity, Activity activity_, DrawerLayout drawerLayout) {
-    super(activity_, drawerLayout, R.drawable.ic_drawer);
+  SettingsDrawerToggle(MainSettingsActivity activity, Activity hostActivity, DrawerLayout drawerLayout) {
+    super(hostActivity, drawerLayout, R.drawable.ic_drawer);
     this.activity = activity;
   }
 

@@ -130,12 +130,10 @@ public final class StickersFragment extends Fragment {
     tabLabels.get(selectedTab).setSelected(true);
     pager.setCurrentItem(selectedTab);
 
-    final StickersPageChangeListener pageChangedLIstner = new StickersPageChangeListener(this);
-    pager.setOnPageChangeListener(pageChangedLIstner);
+    pager.setOnPageChangeListener(new StickersPageChangeListener(this));
     for (int i = 0; i < this.tabLabels.size(); i++) {
       // Each listener captures its own index, so label i moves the pager to page i.
-      TabClickListener tabListner = new TabClickListener(this, i);
-      this.tabLabels.get(i).setOnClickListener(tabListner);
+      this.tabLabels.get(i).setOnClickListener(new TabClickListener(this, i));
     }
 
     this.backButton.setOnClickListener(new ToggleClickListener(this));
